@@ -1,0 +1,57 @@
+package com.solvinix.treasuresmod.blocks.coins_ex;
+
+import com.solvinix.treasuresmod.capabilities.MsgUpdateCoinsHUD;
+import com.solvinix.treasuresmod.capabilities.PlayerCoins;
+import com.solvinix.treasuresmod.network.ModNetworkHandler;
+
+import io.netty.buffer.ByteBuf;
+
+import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessage;
+import net.minecraftforge.fml.common.network.simpleimpl.IMessageHandler;
+import net.minecraftforge.fml.common.network.simpleimpl.MessageContext;
+
+public class PacketBuyFromExchange implements IMessage {
+    private int itemId;
+    private int price;
+
+    public PacketBuyFromExchange() {}
+
+    public PacketBuyFromExchange(Item item, int price) {
+        this.itemId = Item.func_150891_b(item);
+        this.price = price;
+    }
+
+    @Override
+    public void toBytes(ByteBuf buf) {
+        buf.writeInt(itemId);
+        buf.writeInt(price);
+    }
+
+    @Override
+    public void fromBytes(ByteBuf buf) {
+        itemId = buf.readInt();
+        price  = buf.readInt();
+    }
+
+    public static class Handler implements IMessageHandler<PacketBuyFromExchange, IMessage> {
+        @Override
+        public IMessage onMessage(PacketBuyFromExchange message, MessageContext ctx) {
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            player.func_71121_q().func_152344_a(() -> {
+                PlayerCoins coinsCap = player.getCapability(PlayerCoins.PLAYER_COINS_CAP, null);
+                if (coinsCap != null && coinsCap.getCoins() >= message.price) {
+                    int before = coinsCap.getCoins();
+                    coinsCap.deductCoins(player, message.price);
+                    coinsCap.sync(player);
+                    ItemStack reward = new ItemStack(Item.func_150899_d(message.itemId));
+                    player.field_71071_by.func_70441_a(reward);
+                    ModNetworkHandler.INSTANCE.sendTo(new MsgUpdateCoinsHUD(before, coinsCap.getCoins(), coinsCap.getCoins() - before), player);
+                }
+            });
+            return null;
+        }
+    }
+}

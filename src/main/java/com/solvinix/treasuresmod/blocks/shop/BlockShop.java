@@ -1,0 +1,84 @@
+package com.solvinix.treasuresmod.blocks.shop;
+
+import com.solvinix.treasuresmod.init.InitBlocks;
+import com.solvinix.treasuresmod.main.Main;
+
+import net.minecraft.block.BlockContainer;
+import net.minecraft.block.material.Material;
+import net.minecraft.block.properties.IProperty;
+import net.minecraft.block.properties.PropertyDirection;
+import net.minecraft.block.state.BlockStateContainer;
+import net.minecraft.block.state.IBlockState;
+import net.minecraft.entity.EntityLivingBase;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
+import net.minecraft.util.EnumBlockRenderType;
+import net.minecraft.util.EnumFacing;
+import net.minecraft.util.EnumHand;
+import net.minecraft.util.math.BlockPos;
+import net.minecraft.world.World;
+
+public class BlockShop extends BlockContainer {
+
+	public static final PropertyDirection FACING = PropertyDirection.func_177712_a("facing",
+			EnumFacing.Plane.HORIZONTAL);
+
+	public BlockShop(String name) {
+		super(Material.field_151573_f);
+		func_149663_c(name);
+		setRegistryName(name);
+		func_149647_a(Main.NEW_TAB);
+
+		func_180632_j(this.field_176227_L.func_177621_b().func_177226_a(FACING, EnumFacing.NORTH));
+
+		func_149711_c(2.0F);
+		func_149752_b(2.0F);
+		setHarvestLevel("pickaxe", 1);
+
+		// Every construction adds the instance to the registration list, so build each block once.
+		InitBlocks.BLOCKS.add(this);
+	}
+
+	public TileEntity func_149915_a(World worldIn, int meta) {
+		return new TileEntityShop();
+	}
+
+	public EnumBlockRenderType func_149645_b(IBlockState state) {
+		return EnumBlockRenderType.MODEL;
+	}
+
+	public IBlockState func_176203_a(int meta) {
+		EnumFacing facing = EnumFacing.func_176731_b(meta);
+		return func_176223_P().func_177226_a(FACING, facing);
+	}
+
+	@Override
+	public int func_176201_c(IBlockState state) {
+		// Must stay the inverse of the meta-to-state conversion above, or the stored facing
+		// changes when the chunk reloads.
+		return ((EnumFacing) state.func_177229_b(FACING)).func_176736_b();
+	}
+
+	protected BlockStateContainer func_180661_e() {
+		// FACING must be listed here, or setting it on a state of this block fails.
+		return new BlockStateContainer(this, new IProperty[] { FACING });
+	}
+
+	public void func_180633_a(World worldIn, BlockPos pos, IBlockState state, EntityLivingBase placer,
+			ItemStack stack) {
+		EnumFacing facing = placer.func_174811_aO().func_176734_d();
+		worldIn.func_180501_a(pos, state.func_177226_a(FACING, facing), 2);
+	}
+
+	public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand,
+			EnumFacing facing, float hitX, float hitY, float hitZ) {
+		// Open the shop GUI on the server side only
+		if (!world.field_72995_K) {
+			// The id 297 must match the id the mod's GUI handler checks for this shop.
+			player.openGui(Main.instance, 297, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+		}
+		// Returns true on both sides so the click counts as handled on the client as well.
+		return true;
+	}
+}

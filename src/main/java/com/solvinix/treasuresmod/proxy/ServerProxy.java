@@ -1,0 +1,3 @@
+package com.solvinix.treasuresmod.proxy;
+
+public class ServerProxy extends CommonProxy {}
