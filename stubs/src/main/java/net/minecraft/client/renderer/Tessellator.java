@@ -1,0 +1,18 @@
+package net.minecraft.client.renderer;
+
+/** Stand-in for Minecraft's Tessellator, written from this mod's calls (nothing is drawn). */
+public class Tessellator {
+    private static final Tessellator INSTANCE = new Tessellator();
+    private final BufferBuilder buffer = new BufferBuilder();
+
+    public static Tessellator func_178181_a() {
+        return INSTANCE;
+    }
+
+    public BufferBuilder func_178180_c() {
+        return buffer;
+    }
+
+    public void func_78381_a() {
+    }
+}

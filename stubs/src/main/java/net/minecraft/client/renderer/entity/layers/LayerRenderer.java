@@ -1,0 +1,11 @@
+package net.minecraft.client.renderer.entity.layers;
+
+import net.minecraft.entity.EntityLivingBase;
+
+/** Stand-in for Minecraft's LayerRenderer, written from this mod's calls. */
+public interface LayerRenderer<E extends EntityLivingBase> {
+    void func_177141_a(E entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks,
+            float netHeadYaw, float headPitch, float scale);
+
+    boolean func_177142_b();
+}

@@ -1,0 +1,54 @@
+package net.minecraft.inventory;
+
+/** Stand-in for Minecraft's EntityEquipmentSlot, written from this mod's calls. */
+public enum EntityEquipmentSlot {
+    MAINHAND(Type.HAND, 0, 0, "mainhand"),
+    OFFHAND(Type.HAND, 1, 5, "offhand"),
+    FEET(Type.ARMOR, 0, 1, "feet"),
+    LEGS(Type.ARMOR, 1, 2, "legs"),
+    CHEST(Type.ARMOR, 2, 3, "chest"),
+    HEAD(Type.ARMOR, 3, 4, "head");
+
+    private final Type type;
+    private final int index;
+    private final int slotIndex;
+    private final String name;
+
+    EntityEquipmentSlot(Type type, int index, int slotIndex, String name) {
+        this.type = type;
+        this.index = index;
+        this.slotIndex = slotIndex;
+        this.name = name;
+    }
+
+    /** getSlotType */
+    public Type func_188453_a() {
+        return type;
+    }
+
+    /** getIndex: within its type (armour: feet 0 .. head 3) */
+    public int func_188454_b() {
+        return index;
+    }
+
+    /** getSlotIndex: over all slots (mainhand 0, feet 1 .. head 4, offhand 5) */
+    public int func_188452_c() {
+        return slotIndex;
+    }
+
+    /** getName */
+    public String func_188450_d() {
+        return name;
+    }
+
+    /** fromString */
+    public static EntityEquipmentSlot func_188451_a(String name) {
+        for (EntityEquipmentSlot s : values()) if (s.name.equals(name)) return s;
+        throw new IllegalArgumentException("Invalid slot '" + name + "'");
+    }
+
+    public enum Type {
+        HAND,
+        ARMOR
+    }
+}

@@ -1,0 +1,26 @@
+package net.minecraft.item.crafting;
+
+import javax.annotation.Nullable;
+import net.minecraft.inventory.InventoryCrafting;
+import net.minecraft.item.ItemStack;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.common.registry.ForgeRegistries;
+
+/** Stand-in for Minecraft's CraftingManager, written from this mod's calls: crafting looks through the recipe registry. */
+public class CraftingManager {
+
+    /** findMatchingResult: the first matching recipe's result, else the empty stack. */
+    public static ItemStack func_82787_a(InventoryCrafting inv, World world) {
+        IRecipe r = func_192413_b(inv, world);
+        return r == null ? ItemStack.field_190927_a : r.func_77572_b(inv);
+    }
+
+    /** findMatchingRecipe */
+    @Nullable
+    public static IRecipe func_192413_b(InventoryCrafting inv, World world) {
+        for (IRecipe r : ForgeRegistries.RECIPES) {
+            if (r.func_77569_a(inv, world)) return r;
+        }
+        return null;
+    }
+}

@@ -1,0 +1,137 @@
+package net.minecraft.util;
+
+import com.google.common.base.Predicate;
+import com.google.common.collect.Iterators;
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.Locale;
+import java.util.Random;
+import javax.annotation.Nullable;
+
+/** Stand-in for Minecraft's EnumFacing, written from this mod's calls. */
+public enum EnumFacing implements IStringSerializable {
+    DOWN(0, 1, -1, 0, -1, 0),
+    UP(1, 0, -1, 0, 1, 0),
+    NORTH(2, 3, 2, 0, 0, -1),
+    SOUTH(3, 2, 0, 0, 0, 1),
+    WEST(4, 5, 1, -1, 0, 0),
+    EAST(5, 4, 3, 1, 0, 0);
+
+    private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+
+    private final int index;
+    private final int opposite;
+    private final int horizontalIndex;
+    private final int dx, dy, dz;
+
+    EnumFacing(int index, int opposite, int horizontalIndex, int dx, int dy, int dz) {
+        this.index = index;
+        this.opposite = opposite;
+        this.horizontalIndex = horizontalIndex;
+        this.dx = dx;
+        this.dy = dy;
+        this.dz = dz;
+    }
+
+    /** getIndex (0..5: down, up, north, south, west, east) */
+    public int func_176745_a() {
+        return index;
+    }
+
+    /** getHorizontalIndex (south 0, west 1, north 2, east 3; -1 for up and down) */
+    public int func_176736_b() {
+        return horizontalIndex;
+    }
+
+    /** getOpposite */
+    public EnumFacing func_176734_d() {
+        return values()[opposite];
+    }
+
+    /** rotateY: clockwise seen from above */
+    public EnumFacing func_176746_e() {
+        if (horizontalIndex < 0) throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
+        return HORIZONTALS[(horizontalIndex + 1) & 3];
+    }
+
+    /** rotateYCCW */
+    public EnumFacing func_176735_f() {
+        if (horizontalIndex < 0) throw new IllegalStateException("Unable to get CCW facing of " + this);
+        return HORIZONTALS[(horizontalIndex + 3) & 3];
+    }
+
+    public int func_82601_c() {
+        return dx;
+    }
+
+    public int func_96559_d() {
+        return dy;
+    }
+
+    public int func_82599_e() {
+        return dz;
+    }
+
+    /** getFront: by index, wrapping */
+    public static EnumFacing func_82600_a(int index) {
+        return values()[Math.abs(index % 6)];
+    }
+
+    /** getHorizontal: by horizontal index, wrapping */
+    public static EnumFacing func_176731_b(int horizontalIndex) {
+        return HORIZONTALS[Math.abs(horizontalIndex % 4)];
+    }
+
+    /** fromAngle: the horizontal facing of a yaw in degrees */
+    public static EnumFacing func_176733_a(double angle) {
+        return func_176731_b((int) Math.floor(angle / 90.0D + 0.5D) & 3);
+    }
+
+    /** byName */
+    @Nullable
+    public static EnumFacing func_176739_a(@Nullable String name) {
+        for (EnumFacing f : values()) if (f.func_176610_l().equals(name)) return f;
+        return null;
+    }
+
+    @Override
+    public String func_176610_l() {
+        return name().toLowerCase(Locale.ROOT);
+    }
+
+    @Override
+    public String toString() {
+        return func_176610_l();
+    }
+
+    public enum Plane implements Predicate<EnumFacing>, Iterable<EnumFacing> {
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST),
+        VERTICAL(UP, DOWN);
+
+        private final EnumFacing[] facings;
+
+        Plane(EnumFacing... facings) {
+            this.facings = facings;
+        }
+
+        /** facings */
+        public EnumFacing[] func_179516_a() {
+            return facings.clone();
+        }
+
+        /** random */
+        public EnumFacing func_179518_a(Random rand) {
+            return facings[rand.nextInt(facings.length)];
+        }
+
+        @Override
+        public boolean apply(@Nullable EnumFacing facing) {
+            return facing != null && Arrays.asList(facings).contains(facing);
+        }
+
+        @Override
+        public Iterator<EnumFacing> iterator() {
+            return Iterators.forArray(facings);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package net.minecraftforge.fml.common.eventhandler;
+
+/** Stand-in for Forge's Event, written from this mod's calls. */
+public class Event {
+
+    /** What a handler decided for an event that carries a result. */
+    public enum Result {
+        DENY, DEFAULT, ALLOW
+    }
+
+    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
+    @java.lang.annotation.Target(java.lang.annotation.ElementType.TYPE)
+    public @interface HasResult {
+    }
+
+    private boolean canceled;
+    private Result result = Result.DEFAULT;
+
+    /** True when this event's class, or a superclass, is marked @Cancelable. */
+    public boolean isCancelable() {
+        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+            if (c.isAnnotationPresent(Cancelable.class)) return true;
+        }
+        return false;
+    }
+
+    public boolean isCanceled() {
+        return canceled;
+    }
+
+    public void setCanceled(boolean cancel) {
+        if (!isCancelable()) {
+            throw new UnsupportedOperationException(getClass().getName() + " cannot be canceled");
+        }
+        canceled = cancel;
+    }
+
+    public boolean hasResult() {
+        for (Class<?> c = getClass(); c != null; c = c.getSuperclass()) {
+            if (c.isAnnotationPresent(HasResult.class)) return true;
+        }
+        return false;
+    }
+
+    public Result getResult() {
+        return result;
+    }
+
+    public void setResult(Result value) {
+        result = value;
+    }
+}

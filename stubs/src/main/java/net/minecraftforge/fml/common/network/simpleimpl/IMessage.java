@@ -1,0 +1,10 @@
+package net.minecraftforge.fml.common.network.simpleimpl;
+
+import io.netty.buffer.ByteBuf;
+
+/** Stand-in for FML's IMessage, written from this mod's calls: a message written to and read from bytes. */
+public interface IMessage {
+    void fromBytes(ByteBuf buf);
+
+    void toBytes(ByteBuf buf);
+}
