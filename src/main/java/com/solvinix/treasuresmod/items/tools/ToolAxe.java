@@ -1,0 +1,29 @@
+package com.solvinix.treasuresmod.items.tools;
+
+import com.solvinix.treasuresmod.init.InitItems;
+import com.solvinix.treasuresmod.main.Main;
+import com.solvinix.treasuresmod.utils.interfaces.IHasModel;
+
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemAxe;
+
+/**
+ * Axe of the given material. The constructor adds the item to InitItems.ITEMS. Damage and speed
+ * are passed in, since the one-argument parent constructor only knows the vanilla materials.
+ */
+public class ToolAxe extends ItemAxe implements IHasModel {
+
+	public ToolAxe(String name, Item.ToolMaterial material) {
+		super(material, 8.0F, -3.1F);
+		this.func_77655_b(name);
+		this.setRegistryName(name);
+		this.func_77637_a(Main.NEW_TAB);
+
+		InitItems.ITEMS.add(this);
+	}
+
+	@Override
+	public void registerModels() {
+		Main.proxy.registerItemRenderer(this, 0, "inventory");
+	}
+}
