@@ -699,10 +699,10 @@ public class GuiShop extends GuiContainer {
                                 TextFormatting.GREEN + String.valueOf(sellAmount) + TextFormatting.RESET,
                                 shopItem.getItem().func_82833_r()));
                     }
-                    else {
+                }
+                else {
 
-                        player.func_145747_a(new TextComponentTranslation("message.sell.not_accepted"));
-                    }
+                    player.func_145747_a(new TextComponentTranslation("message.sell.not_accepted"));
                 }
             }
         }
