@@ -29,6 +29,7 @@ import com.solvinix.treasuresmod.misc.NewTab;
 import com.solvinix.treasuresmod.network.ModNetworkHandler;
 import com.solvinix.treasuresmod.proxy.CommonProxy;
 import com.solvinix.treasuresmod.utils.handlers.CommonEventsHandler;
+import com.solvinix.treasuresmod.utils.handlers.ConfigHandler;
 import com.solvinix.treasuresmod.utils.handlers.GuiHandler;
 import com.solvinix.treasuresmod.world.gen.WorldGenOres;
 import com.solvinix.treasuresmod.world.gen.WorldGenRandomDirt;
@@ -121,6 +122,7 @@ public class Main {
         if (!treasuresmodDir.exists()) {
             treasuresmodDir.mkdirs();
         }
+        ConfigHandler.init(new File(treasuresmodDir, "treasuresmod.cfg"));
 
         OreGenerationConfig.init(event);
         

@@ -43,7 +43,9 @@ public class SignalSpawner {
                     if (dx * dx + dz * dz < minDistFromCenter * minDistFromCenter) continue;
 
                     BlockPos candidate = center.func_177982_a(dx, 0, dz);
-                    BlockPos solid = world.func_175672_r(candidate);
+                    // func_175672_r gives the first free position above the ground, so the
+                    // ground block is the one below it.
+                    BlockPos solid = world.func_175672_r(candidate).func_177977_b();
                     BlockPos above = solid.func_177984_a();
 
                     if (!world.func_175623_d(above)) continue;
