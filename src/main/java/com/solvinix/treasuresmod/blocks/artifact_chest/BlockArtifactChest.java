@@ -3,12 +3,16 @@ package com.solvinix.treasuresmod.blocks.artifact_chest;
 import com.solvinix.treasuresmod.init.InitBlocks;
 import com.solvinix.treasuresmod.main.Main;
 
+import java.util.Random;
+
 import net.minecraft.block.Block;
 import net.minecraft.block.ITileEntityProvider;
 import net.minecraft.block.material.Material;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.init.Items;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.tileentity.TileEntity;
@@ -71,6 +75,14 @@ public class BlockArtifactChest extends Block implements ITileEntityProvider {
             func_180635_a(world, pos, stack);
         }
         super.func_180663_b(world, pos, state);
+    }
+
+    /**
+     * Nothing by default: breakBlock above already drops the chest with its contents.
+     */
+    @Override
+    public Item func_180660_a(IBlockState state, Random rand, int fortune) {
+        return Items.field_190931_a;
     }
 
     @Override
