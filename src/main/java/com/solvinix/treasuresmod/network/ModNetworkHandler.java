@@ -55,6 +55,7 @@ public final class ModNetworkHandler {
                 "com.solvinix.treasuresmod.blocks.coins_ex.PacketWithdrawCoins$Handler");
         regServer(PacketShoot.class, "com.solvinix.treasuresmod.network.PacketShoot$Handler");
         regServer(PacketHideSignalRequest.class, "com.solvinix.treasuresmod.items.ucak.PacketHideSignalRequest$Handler");
+        regServer(PacketReload.class, "com.solvinix.treasuresmod.network.PacketReload$Handler");
 
         // ---------- Client handlers (Server -> Client) ----------
         regClient(PacketSyncArtifactSummary.class, "com.solvinix.treasuresmod.network.PacketSyncArtifactSummary$Handler");

@@ -22,6 +22,7 @@ import com.solvinix.treasuresmod.items.ucak.GuiUCAK;
 import com.solvinix.treasuresmod.network.ImmortalityOverlay;
 import com.solvinix.treasuresmod.network.ModNetworkHandler;
 import com.solvinix.treasuresmod.network.PacketOpenArtifactManager;
+import com.solvinix.treasuresmod.network.PacketReload;
 import com.solvinix.treasuresmod.utils.handlers.ClientEventHandler;
 import com.solvinix.treasuresmod.utils.handlers.ClientEventsHandler;
 
@@ -133,6 +134,7 @@ public class ClientProxy extends CommonProxy {
 	            ItemStack main = player.func_184614_ca();
 	            if (main.func_77973_b() instanceof ItemGlock) {
 	                ((ItemGlock) main.func_77973_b()).reload(player);
+	                ModNetworkHandler.INSTANCE.sendToServer(new PacketReload());
 	            }
 	        }
 	    }

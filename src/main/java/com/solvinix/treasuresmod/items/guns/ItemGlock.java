@@ -16,6 +16,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextFormatting;
 import net.minecraft.world.World;
+import net.minecraftforge.common.capabilities.ICapabilityProvider;
 
 /**
  * Класс пистолета Glock
@@ -62,6 +63,12 @@ public class ItemGlock extends Item implements IHasModel {
     public void registerModels() {
         // Metadata 0 with the "inventory" variant is the only model registered for this item.
         Main.proxy.registerItemRenderer(this, 0, "inventory");
+    }
+
+    @Nullable
+    @Override
+    public ICapabilityProvider initCapabilities(ItemStack stack, @Nullable NBTTagCompound nbt) {
+        return new GlockCapabilityProvider();
     }
 
     // Реализация системы прицеливания
