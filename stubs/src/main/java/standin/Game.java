@@ -401,8 +401,11 @@ public final class Game {
     private static void useItem(EntityPlayer player, EnumHand hand) {
         ItemStack held = player.func_184586_b(hand);
         if (held.func_190926_b() || post(new PlayerInteractEvent.RightClickItem(player, hand))) return;
+        int count = held.func_190916_E();
         ActionResult<ItemStack> result = held.func_77973_b().func_77659_a(player.field_70170_p, player, hand);
-        player.func_184611_a(hand, result.func_188398_b());
+        // as the game: the same stack, unchanged in count, is not put back (the item may have set the hand itself)
+        ItemStack out = result.func_188398_b();
+        if (out != held || out.func_190916_E() != count) player.func_184611_a(hand, out);
     }
 
     /** Right-click a block face: client RightClickBlock and activation/use, then the server's (BlockActions); else the item. */
