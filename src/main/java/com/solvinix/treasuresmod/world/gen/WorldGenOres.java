@@ -25,9 +25,8 @@ public class WorldGenOres implements IWorldGenerator {
         int heightRange = Math.max(1, OreGenerationConfig.copperMaxY - minY + 1);
         for (int i = 0; i < OreGenerationConfig.copperChancesPerChunk; i++) {
             int size = OreGenerationConfig.copperVeinSize + random.nextInt(OreGenerationConfig.copperExtraSizeRandom + 1);
-            // The +8 offset keeps each vein inside the chunks that are already generated.
-            BlockPos pos = new BlockPos(chunkX * 16 + 8 + random.nextInt(16), minY + random.nextInt(heightRange),
-                    chunkZ * 16 + 8 + random.nextInt(16));
+            BlockPos pos = new BlockPos(chunkX * 16 + random.nextInt(16), minY + random.nextInt(heightRange),
+                    chunkZ * 16 + random.nextInt(16));
             // The two-argument WorldGenMinable replaces natural stone only.
             new WorldGenMinable(InitBlocks.COPPER_ORE_BLOCK.func_176223_P(), size).func_180709_b(world, random, pos);
         }

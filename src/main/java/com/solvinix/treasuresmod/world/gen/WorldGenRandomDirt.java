@@ -31,8 +31,8 @@ public class WorldGenRandomDirt implements IWorldGenerator {
         WorldGenMinable cluster = new WorldGenMinable(InitBlocks.RANDOM_DIRT.func_176223_P(),
                 OreGenerationConfig.dirtVeinSize, BlockMatcher.func_177642_a(Blocks.field_150346_d));
         for (int i = 0; i < OreGenerationConfig.dirtChancesPerChunk; i++) {
-            BlockPos pos = new BlockPos(chunkX * 16 + 8 + random.nextInt(16), minY + random.nextInt(heightRange),
-                    chunkZ * 16 + 8 + random.nextInt(16));
+            BlockPos pos = new BlockPos(chunkX * 16 + random.nextInt(16), minY + random.nextInt(heightRange),
+                    chunkZ * 16 + random.nextInt(16));
             cluster.func_180709_b(world, random, pos);
         }
     }
