@@ -1,5 +1,6 @@
 package com.solvinix.treasuresmod.network;
 
+import com.solvinix.treasuresmod.blocks.coins_ex.GuiCoinExchange;
 import com.solvinix.treasuresmod.capabilities.PlayerCoins;
 
 import io.netty.buffer.ByteBuf;
@@ -42,6 +43,9 @@ public class MsgSyncCoins implements IMessage {
                     PlayerCoins coinsCap = (PlayerCoins) player.getCapability(PlayerCoins.PLAYER_COINS_CAP, null);
                     if (coinsCap != null) {
                         coinsCap.setCoins(message.coins);
+                    }
+                    if (Minecraft.func_71410_x().field_71462_r instanceof GuiCoinExchange) {
+                        ((GuiCoinExchange) Minecraft.func_71410_x().field_71462_r).updateBalance();
                     }
                 }
             });
