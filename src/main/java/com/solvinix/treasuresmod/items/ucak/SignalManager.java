@@ -94,11 +94,10 @@ public class SignalManager {
         Long until = lockUntil.get(u);
         long now = player.func_71121_q().func_82737_E();
 
-        // Timing out clears the same state as resolvePending.
+        // Timing out ends the lock; the box keeps its own removal clock.
         if (until != null && now >= until) {
             pending.remove(u);
             lockUntil.remove(u);
-            boxSpawnTime.remove(u);
             signalTimers.put(u, getNewTimer());
         }
     }
