@@ -1,5 +1,7 @@
 package standin;
 
+import io.netty.buffer.ByteBuf;
+import io.netty.buffer.Unpooled;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -20,6 +22,7 @@ import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.fml.common.network.ByteBufUtils;
 import net.minecraftforge.fml.relauncher.Side;
 
 /**
@@ -134,16 +137,23 @@ public final class EntitySync {
         sp.setEntityId(local.func_145782_y());
         sp.field_71093_bK = local.field_71093_bK;
         sp.copyPlayerState(local);
-        sp.field_71071_by.func_70437_b(local.field_71071_by.func_70445_o().func_77946_l());
+        sp.field_71071_by.func_70437_b(sent(local.field_71071_by.func_70445_o()));
         Container from = local.field_71070_bA;
         Container to = sp.field_71070_bA;
         if (from.field_75152_c != 0 && from.field_75152_c == to.field_75152_c) {
             for (int i = 0; i < Math.min(from.field_75151_b.size(), to.field_75151_b.size()); i++) {
-                ItemStack stack = from.field_75151_b.get(i).func_75211_c();
-                if (!ItemStack.func_77989_b(stack, to.field_75151_b.get(i).func_75211_c())) to.func_75141_a(i, stack.func_77946_l());
+                ItemStack stack = sent(from.field_75151_b.get(i).func_75211_c());
+                if (!ItemStack.func_77989_b(stack, to.field_75151_b.get(i).func_75211_c())) to.func_75141_a(i, stack);
             }
         }
         local.syncTo(sp);
+    }
+
+    /** The stack as a packet carries it to the client: item, count, damage and tag, not its capabilities. */
+    public static ItemStack sent(ItemStack stack) {
+        ByteBuf buf = Unpooled.buffer();
+        ByteBufUtils.writeItemStack(buf, stack);
+        return ByteBufUtils.readItemStack(buf);
     }
 
     private static double[] moveState(EntityPlayer p) {

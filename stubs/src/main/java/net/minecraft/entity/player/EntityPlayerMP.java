@@ -14,6 +14,7 @@ import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.IGuiHandler;
+import standin.EntitySync;
 import standin.Game;
 
 /**
@@ -143,7 +144,7 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     @Override
     public void func_71111_a(Container container, int slot, ItemStack stack) {
         int windowId = container.field_75152_c;
-        ItemStack copy = stack.func_77946_l();
+        ItemStack copy = EntitySync.sent(stack);
         toClient(() -> {
             EntityPlayerSP sp = Minecraft.func_71410_x().field_71439_g;
             if (sp == null) return;

@@ -8,6 +8,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
+import standin.EntitySync;
 
 /**
  * Stand-in for Minecraft's InventoryPlayer, written from this mod's calls. Slots 0-8 are the hotbar
@@ -96,8 +97,9 @@ public class InventoryPlayer implements net.minecraft.inventory.IInventory {
     /** Copies of the other inventory's stacks (a client's copy of the server's, or a kept inventory). */
     public void copyFrom(InventoryPlayer other) {
         for (int i = 0; i < func_70302_i_(); i++) {
-            ItemStack stack = other.func_70301_a(i);
-            if (!ItemStack.func_77989_b(stack, func_70301_a(i))) func_70299_a(i, stack.func_77946_l());
+            ItemStack stack = field_70458_d.field_70170_p.field_72995_K ? EntitySync.sent(other.func_70301_a(i))
+                    : other.func_70301_a(i).func_77946_l();
+            if (!ItemStack.func_77989_b(stack, func_70301_a(i))) func_70299_a(i, stack);
         }
     }
 
