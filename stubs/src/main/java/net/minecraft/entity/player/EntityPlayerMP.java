@@ -1,5 +1,6 @@
 package net.minecraft.entity.player;
 
+import java.util.Arrays;
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -34,11 +35,12 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
         return (WorldServer) field_70170_p;
     }
 
-    /** canUseCommand: the host's op level of this player */
+    /** canUseCommand, as the game: an op up to their level; any other player only tell, help, me and trigger */
     @Override
     public boolean func_70003_b(int permLevel, String commandName) {
         Game game = Game.get();
-        return game != null && game.permissionLevel(this) >= permLevel;
+        int level = game == null ? 0 : game.permissionLevel(this);
+        return level > 0 ? level >= permLevel : Arrays.asList("tell", "help", "me", "trigger").contains(commandName);
     }
 
     /** sendMessage: chat to this player's client */
