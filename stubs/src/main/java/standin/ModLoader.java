@@ -40,9 +40,6 @@ import net.minecraftforge.registries.IForgeRegistry;
 
 /** Stand-in host: finds the @Mod class on the class path and loads the mod as Forge does. */
 public final class ModLoader {
-    /** The registries in the order the game fires their Register events (those the stand-in has). */
-    private static final String[] REGISTRIES = {"BLOCKS", "ITEMS", "POTIONS", "BIOMES", "SOUND_EVENTS", "POTION_TYPES",
-            "ENCHANTMENTS", "VILLAGER_PROFESSIONS", "ENTITIES"};
     private static final String MOD_DESCRIPTOR = "Lnet/minecraftforge/fml/common/Mod;";
     private static final String[] NOT_MOD = {"net/minecraft/", "net/minecraftforge/", "org/lwjgl/", "standin/"};
 
@@ -84,9 +81,14 @@ public final class ModLoader {
         try {
             construct(modClass);
             fire(new FMLPreInitializationEvent(configDir));
-            for (String name : REGISTRIES) fireRegister(name);
+            // in the game's order: blocks, items, potions, sounds, enchantments; recipes after the models
+            fireRegister("blocks", ForgeRegistries.BLOCKS);
+            fireRegister("items", ForgeRegistries.ITEMS);
+            fireRegister("potions", ForgeRegistries.POTIONS);
+            fireRegister("soundevents", ForgeRegistries.SOUND_EVENTS);
+            fireRegister("enchantments", ForgeRegistries.ENCHANTMENTS);
             MinecraftForge.EVENT_BUS.post(new ModelRegistryEvent());
-            fireRegister("RECIPES");
+            fireRegister("recipes", ForgeRegistries.RECIPES);
             fire(new FMLInitializationEvent());
             fire(new FMLPostInitializationEvent());
         } finally {
@@ -144,15 +146,8 @@ public final class ModLoader {
     }
 
     @SuppressWarnings({"rawtypes", "unchecked"})
-    private static void fireRegister(String name) throws Exception {
-        Field field;
-        try {
-            field = ForgeRegistries.class.getField(name);
-        } catch (NoSuchFieldException e) {
-            return;
-        }
-        IForgeRegistry registry = (IForgeRegistry) field.get(null);
-        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register(new ResourceLocation("minecraft", name.toLowerCase().replace("_", "")), registry));
+    private static void fireRegister(String name, IForgeRegistry<?> registry) {
+        MinecraftForge.EVENT_BUS.post(new RegistryEvent.Register(new ResourceLocation("minecraft", name), registry));
     }
 
     /** Scans the class path's directories and jars for the class annotated @Mod; fills modClasses from its entry. */
