@@ -241,12 +241,6 @@ public abstract class EntityLivingBase extends Entity {
         MinecraftForge.EVENT_BUS.post(new LivingEvent.LivingJumpEvent(this));
     }
 
-    /** The host's landing after a fall of that many blocks: fall damage beyond three blocks. */
-    public void fall(float distance) {
-        int damage = MathHelper.func_76123_f(distance - 3.0F);
-        if (damage > 0) func_70097_a(DamageSource.field_76379_h, damage);
-    }
-
     // ---- ticking ----
 
     /** onUpdate: LivingUpdateEvent (canceling skips the tick), invulnerability, armour, potion effects, dying. */
@@ -294,12 +288,6 @@ public abstract class EntityLivingBase extends Entity {
     /** isPotionActive */
     public boolean func_70644_a(Potion potion) {
         return effects.containsKey(potion);
-    }
-
-    /** getActivePotionEffect */
-    @Nullable
-    public PotionEffect func_70660_b(Potion potion) {
-        return effects.get(potion);
     }
 
     /** addPotionEffect: combines with an active one of the same potion; on the server its modifiers apply */

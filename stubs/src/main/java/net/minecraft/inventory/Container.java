@@ -59,11 +59,6 @@ public abstract class Container {
         func_75139_a(slotId).func_75215_d(stack);
     }
 
-    /** setAll */
-    public void func_190896_a(List<ItemStack> stacks) {
-        for (int i = 0; i < stacks.size(); i++) func_75139_a(i).func_75215_d(stacks.get(i));
-    }
-
     /** transferStackInSlot (shift-click); by default the slot's stack, which moves nothing */
     public ItemStack func_82846_b(EntityPlayer player, int index) {
         Slot slot = field_75151_b.get(index);

@@ -31,22 +31,6 @@ public enum EntityEquipmentSlot {
         return index;
     }
 
-    /** getSlotIndex: over all slots (mainhand 0, feet 1 .. head 4, offhand 5) */
-    public int func_188452_c() {
-        return slotIndex;
-    }
-
-    /** getName */
-    public String func_188450_d() {
-        return name;
-    }
-
-    /** fromString */
-    public static EntityEquipmentSlot func_188451_a(String name) {
-        for (EntityEquipmentSlot s : values()) if (s.name.equals(name)) return s;
-        throw new IllegalArgumentException("Invalid slot '" + name + "'");
-    }
-
     public enum Type {
         HAND,
         ARMOR

@@ -15,10 +15,6 @@ public class NBTTagCompound extends NBTBase {
         return tags.keySet();
     }
 
-    public int func_186856_d() {
-        return tags.size();
-    }
-
     public void func_74782_a(String key, NBTBase value) {
         if (value == null) throw new IllegalArgumentException("Invalid null NBT value with key " + key);
         tags.put(key, value);
@@ -50,10 +46,6 @@ public class NBTTagCompound extends NBTBase {
 
     public void func_74778_a(String key, String value) {
         tags.put(key, new NBTTagString(value));
-    }
-
-    public void func_74773_a(String key, byte[] value) {
-        tags.put(key, new NBTTagByteArray(value));
     }
 
     public void func_74783_a(String key, int[] value) {
@@ -121,10 +113,6 @@ public class NBTTagCompound extends NBTBase {
 
     public String func_74779_i(String key) {
         return func_150297_b(key, 8) ? ((NBTTagString) tags.get(key)).func_150285_a_() : "";
-    }
-
-    public byte[] func_74770_j(String key) {
-        return func_150297_b(key, 7) ? ((NBTTagByteArray) tags.get(key)).func_150292_c() : new byte[0];
     }
 
     public int[] func_74759_k(String key) {

@@ -19,19 +19,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
         tags.add(tag);
     }
 
-    /** set */
-    public void func_150304_a(int index, NBTBase tag) {
-        if (index < 0 || index >= tags.size()) return;
-        if (type == 0) type = tag.func_74732_a();
-        else if (type != tag.func_74732_a()) return;
-        tags.set(index, tag);
-    }
-
-    /** removeTag */
-    public NBTBase func_74744_a(int index) {
-        return tags.remove(index);
-    }
-
     private NBTBase at(int index, int wanted) {
         return index >= 0 && index < tags.size() && type == wanted ? tags.get(index) : null;
     }
@@ -39,16 +26,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
     public NBTTagCompound func_150305_b(int index) {
         NBTBase t = at(index, 10);
         return t == null ? new NBTTagCompound() : (NBTTagCompound) t;
-    }
-
-    public int func_186858_c(int index) {
-        NBTBase t = at(index, 3);
-        return t == null ? 0 : ((NBTTagInt) t).func_150287_d();
-    }
-
-    public int[] func_150306_c(int index) {
-        NBTBase t = at(index, 11);
-        return t == null ? new int[0] : ((NBTTagIntArray) t).func_150302_c();
     }
 
     public double func_150309_d(int index) {
@@ -59,12 +36,6 @@ public class NBTTagList extends NBTBase implements Iterable<NBTBase> {
     public float func_150308_e(int index) {
         NBTBase t = at(index, 5);
         return t == null ? 0.0F : ((NBTTagFloat) t).func_150288_h();
-    }
-
-    public String func_150307_f(int index) {
-        if (index < 0 || index >= tags.size()) return "";
-        NBTBase t = tags.get(index);
-        return t instanceof NBTTagString ? ((NBTTagString) t).func_150285_a_() : t.toString();
     }
 
     /** tagCount */

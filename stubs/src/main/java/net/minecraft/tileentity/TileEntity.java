@@ -57,11 +57,6 @@ public abstract class TileEntity implements ICapabilityProvider {
         }
     }
 
-    /** getWorld */
-    public World func_145831_w() {
-        return field_145850_b;
-    }
-
     /** setWorld */
     public void func_145834_a(World worldIn) {
         this.field_145850_b = worldIn;

@@ -68,12 +68,6 @@ public class DamageSource {
         return fire;
     }
 
-    /** The entity that struck (the projectile itself), or null. */
-    @Nullable
-    public Entity immediateSource() {
-        return immediate;
-    }
-
     /** Whether armour does not reduce it. */
     public boolean bypassesArmor() {
         return unblockable;

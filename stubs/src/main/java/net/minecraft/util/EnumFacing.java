@@ -33,11 +33,6 @@ public enum EnumFacing implements IStringSerializable {
         this.dz = dz;
     }
 
-    /** getIndex (0..5: down, up, north, south, west, east) */
-    public int func_176745_a() {
-        return index;
-    }
-
     /** getHorizontalIndex (south 0, west 1, north 2, east 3; -1 for up and down) */
     public int func_176736_b() {
         return horizontalIndex;
@@ -46,18 +41,6 @@ public enum EnumFacing implements IStringSerializable {
     /** getOpposite */
     public EnumFacing func_176734_d() {
         return values()[opposite];
-    }
-
-    /** rotateY: clockwise seen from above */
-    public EnumFacing func_176746_e() {
-        if (horizontalIndex < 0) throw new IllegalStateException("Unable to get Y-rotated facing of " + this);
-        return HORIZONTALS[(horizontalIndex + 1) & 3];
-    }
-
-    /** rotateYCCW */
-    public EnumFacing func_176735_f() {
-        if (horizontalIndex < 0) throw new IllegalStateException("Unable to get CCW facing of " + this);
-        return HORIZONTALS[(horizontalIndex + 3) & 3];
     }
 
     public int func_82601_c() {
@@ -72,26 +55,9 @@ public enum EnumFacing implements IStringSerializable {
         return dz;
     }
 
-    /** getFront: by index, wrapping */
-    public static EnumFacing func_82600_a(int index) {
-        return values()[Math.abs(index % 6)];
-    }
-
     /** getHorizontal: by horizontal index, wrapping */
     public static EnumFacing func_176731_b(int horizontalIndex) {
         return HORIZONTALS[Math.abs(horizontalIndex % 4)];
-    }
-
-    /** fromAngle: the horizontal facing of a yaw in degrees */
-    public static EnumFacing func_176733_a(double angle) {
-        return func_176731_b((int) Math.floor(angle / 90.0D + 0.5D) & 3);
-    }
-
-    /** byName */
-    @Nullable
-    public static EnumFacing func_176739_a(@Nullable String name) {
-        for (EnumFacing f : values()) if (f.func_176610_l().equals(name)) return f;
-        return null;
     }
 
     @Override
@@ -112,16 +78,6 @@ public enum EnumFacing implements IStringSerializable {
 
         Plane(EnumFacing... facings) {
             this.facings = facings;
-        }
-
-        /** facings */
-        public EnumFacing[] func_179516_a() {
-            return facings.clone();
-        }
-
-        /** random */
-        public EnumFacing func_179518_a(Random rand) {
-            return facings[rand.nextInt(facings.length)];
         }
 
         @Override

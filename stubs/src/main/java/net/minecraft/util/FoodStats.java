@@ -25,10 +25,6 @@ public class FoodStats {
         saturation = Math.min(saturation + food * saturationModifier * 2.0F, foodLevel);
     }
 
-    public float getSaturation() {
-        return saturation;
-    }
-
     public void addExhaustion(float amount) {
         exhaustion = Math.min(exhaustion + amount, 40.0F);
     }

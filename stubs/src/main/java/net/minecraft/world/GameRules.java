@@ -13,11 +13,6 @@ public class GameRules {
         rules.put("naturalRegeneration", "true");
     }
 
-    /** setOrCreateGameRule */
-    public void func_82764_b(String name, String value) {
-        rules.put(name, value);
-    }
-
     /** getBoolean: false for an unknown rule. */
     public boolean func_82766_b(String name) {
         return "true".equals(rules.get(name));

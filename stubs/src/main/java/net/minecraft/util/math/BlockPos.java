@@ -45,14 +45,6 @@ public class BlockPos implements Comparable<BlockPos> {
         return dx == 0 && dy == 0 && dz == 0 ? this : new BlockPos(x + dx, y + dy, z + dz);
     }
 
-    public BlockPos func_177971_a(BlockPos o) {
-        return func_177982_a(o.x, o.y, o.z);
-    }
-
-    public BlockPos func_177973_b(BlockPos o) {
-        return func_177982_a(-o.x, -o.y, -o.z);
-    }
-
     public BlockPos func_177984_a() {
         return func_177981_b(1);
     }
@@ -67,22 +59,6 @@ public class BlockPos implements Comparable<BlockPos> {
 
     public BlockPos func_177979_c(int n) {
         return func_177967_a(EnumFacing.DOWN, n);
-    }
-
-    public BlockPos func_177978_c() {
-        return func_177972_a(EnumFacing.NORTH);
-    }
-
-    public BlockPos func_177968_d() {
-        return func_177972_a(EnumFacing.SOUTH);
-    }
-
-    public BlockPos func_177976_e() {
-        return func_177972_a(EnumFacing.WEST);
-    }
-
-    public BlockPos func_177974_f() {
-        return func_177972_a(EnumFacing.EAST);
     }
 
     public BlockPos func_177972_a(EnumFacing f) {
@@ -106,11 +82,6 @@ public class BlockPos implements Comparable<BlockPos> {
     public double func_177954_c(double px, double py, double pz) {
         double dx = x - px, dy = y - py, dz = z - pz;
         return dx * dx + dy * dy + dz * dz;
-    }
-
-    /** distanceSqToCenter */
-    public double func_177957_d(double px, double py, double pz) {
-        return func_177954_c(px - 0.5D, py - 0.5D, pz - 0.5D);
     }
 
     /** toLong: x 26 bits, y 12 bits, z 26 bits */

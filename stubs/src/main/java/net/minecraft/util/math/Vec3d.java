@@ -49,13 +49,6 @@ public class Vec3d {
         return field_72450_a * v.field_72450_a + field_72448_b * v.field_72448_b + field_72449_c * v.field_72449_c;
     }
 
-    /** crossProduct */
-    public Vec3d func_72431_c(Vec3d v) {
-        return new Vec3d(field_72448_b * v.field_72449_c - field_72449_c * v.field_72448_b,
-                field_72449_c * v.field_72450_a - field_72450_a * v.field_72449_c,
-                field_72450_a * v.field_72448_b - field_72448_b * v.field_72450_a);
-    }
-
     /** lengthVector */
     public double func_72433_c() {
         return Math.sqrt(func_189985_c());
@@ -64,11 +57,6 @@ public class Vec3d {
     /** lengthSquared */
     public double func_189985_c() {
         return func_72430_b(this);
-    }
-
-    /** distanceTo */
-    public double func_72438_d(Vec3d v) {
-        return Math.sqrt(func_72436_e(v));
     }
 
     /** squareDistanceTo */

@@ -1,7 +1,5 @@
 package net.minecraft.util.text;
 
-import java.util.regex.Pattern;
-
 /** Stand-in for Minecraft's TextFormatting, written from this mod's calls. */
 public enum TextFormatting {
     BLACK('0'),
@@ -27,22 +25,10 @@ public enum TextFormatting {
     ITALIC('o'),
     RESET('r');
 
-    private static final Pattern CODE = Pattern.compile("(?i)\u00a7[0-9A-FK-OR]");
-
     private final String code;
 
     TextFormatting(char c) {
         this.code = "\u00a7" + c;
-    }
-
-    /** isColor */
-    public boolean func_96302_c() {
-        return ordinal() <= WHITE.ordinal();
-    }
-
-    /** getTextWithoutFormattingCodes */
-    public static String func_110646_a(String text) {
-        return text == null ? null : CODE.matcher(text).replaceAll("");
     }
 
     @Override

@@ -14,8 +14,4 @@ public class ModelLoader {
         MODELS.computeIfAbsent(item, k -> new HashMap<>()).put(metadata, model);
     }
 
-    /** The model set for the item and metadata, or null. */
-    public static ModelResourceLocation getModel(Item item, int metadata) {
-        return MODELS.getOrDefault(item, new HashMap<>()).get(metadata);
-    }
 }

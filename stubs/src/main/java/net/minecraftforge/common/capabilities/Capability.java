@@ -33,10 +33,6 @@ public class Capability<T> {
         return name;
     }
 
-    public IStorage<T> getStorage() {
-        return storage;
-    }
-
     public void readNBT(T instance, EnumFacing side, NBTBase nbt) {
         storage.readNBT(this, instance, side, nbt);
     }
@@ -44,15 +40,6 @@ public class Capability<T> {
     @Nullable
     public NBTBase writeNBT(T instance, EnumFacing side) {
         return storage.writeNBT(this, instance, side);
-    }
-
-    /** A new instance from the registered factory. */
-    public T getDefaultInstance() {
-        try {
-            return factory.call();
-        } catch (Exception e) {
-            throw new RuntimeException("Capability " + name + " could not make its default instance", e);
-        }
     }
 
     @SuppressWarnings("unchecked")

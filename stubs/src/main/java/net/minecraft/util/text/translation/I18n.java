@@ -30,21 +30,6 @@ public class I18n {
         return s == null ? key : s;
     }
 
-    /** translateToLocalFormatted */
-    public static String func_74837_a(String key, Object... args) {
-        String s = func_74838_a(key);
-        try {
-            return String.format(s, args);
-        } catch (IllegalFormatException e) {
-            return "Format error: " + s;
-        }
-    }
-
-    /** canTranslate */
-    public static boolean func_94522_b(String key) {
-        return lang().containsKey(key);
-    }
-
     /** Every assets/<domain>/lang/en_us.lang on the class path, directories and jars alike. */
     private static synchronized Map<String, String> lang() {
         if (table != null) return table;

@@ -26,11 +26,6 @@ public class FMLPreInitializationEvent {
         return configDir;
     }
 
-    /** config/&lt;modid&gt;.cfg */
-    public File getSuggestedConfigurationFile() {
-        return new File(configDir, modId + ".cfg");
-    }
-
     /** A logger named after the mod, writing INFO and above to standard error. */
     public Logger getModLog() {
         if (log == null) {

@@ -11,10 +11,6 @@ public class FMLServerStartingEvent {
         this.server = server;
     }
 
-    public MinecraftServer getServer() {
-        return server;
-    }
-
     /** Adds the command to the server's command manager. */
     public void registerServerCommand(ICommand command) {
         server.commands().register(command);

@@ -53,10 +53,6 @@ public class SimpleNetworkWrapper {
         Game.get().toClient(player, () -> receive(buf, Side.CLIENT, null));
     }
 
-    public void sendToAll(IMessage message) {
-        for (EntityPlayerMP p : Game.get().players()) sendTo(message, p);
-    }
-
     public void sendToAllAround(IMessage message, NetworkRegistry.TargetPoint point) {
         for (EntityPlayerMP p : Game.get().players()) {
             if (p.field_71093_bK != point.dimension) continue;
@@ -64,12 +60,6 @@ public class SimpleNetworkWrapper {
             double dy = point.y - p.field_70163_u;
             double dz = point.z - p.field_70161_v;
             if (dx * dx + dy * dy + dz * dz < point.range * point.range) sendTo(message, p);
-        }
-    }
-
-    public void sendToDimension(IMessage message, int dimensionId) {
-        for (EntityPlayerMP p : Game.get().players()) {
-            if (p.field_71093_bK == dimensionId) sendTo(message, p);
         }
     }
 
