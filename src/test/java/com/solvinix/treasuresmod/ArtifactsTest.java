@@ -16,11 +16,7 @@ import com.solvinix.treasuresmod.items.artefacts.ItemArtifactBase;
 
 import java.io.File;
 import java.lang.reflect.Field;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 
-import net.minecraft.client.Minecraft;
-import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
@@ -341,21 +337,9 @@ public class ArtifactsTest extends GameTest {
         return new File(runDir, "config/treasuresmod/artifactother.cfg");
     }
 
-    private static String read(File file) throws Exception {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-    }
-
     private static String replaced(String text, String from, String to) {
         assertTrue(from, text.contains(from));
         return text.replace(from, to);
-    }
-
-    private static void write(File file, String text) throws Exception {
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static GuiScreen screen() {
-        return Minecraft.func_71410_x().field_71462_r;
     }
 
     /** The text drawn in the last frame, one string a line, without formatting codes. */

@@ -19,8 +19,6 @@ import com.solvinix.treasuresmod.init.InitItems;
 
 import java.io.File;
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import net.minecraft.block.Block;
@@ -393,17 +391,8 @@ public class CoinsShopTest extends GameTest {
         return chat.get(chat.size() - fromEnd).func_150260_c();
     }
 
-    /** The last chat line as the player reads it (colour codes dropped). */
-    private static String lastChat() {
-        return chatLine(1).replaceAll("\u00a7.", "");
-    }
-
     private static boolean drawn(String text) {
         return ClientLoop.textDrawn().contains(text);
-    }
-
-    private static GuiScreen screen() {
-        return Minecraft.func_71410_x().field_71462_r;
     }
 
     private static int count(Item item) {
@@ -483,11 +472,4 @@ public class CoinsShopTest extends GameTest {
         return new File(runDir, "config/treasuresmod/" + name);
     }
 
-    private static String read(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-    }
-
-    private static void write(File file, String text) throws IOException {
-        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
-    }
 }

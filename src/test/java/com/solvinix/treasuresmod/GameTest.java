@@ -2,16 +2,23 @@ package com.solvinix.treasuresmod;
 
 import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
+import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
+import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.util.EnumHand;
+import net.minecraft.util.text.ITextComponent;
 
 import org.junit.BeforeClass;
 
+import standin.ClientLoop;
 import standin.Game;
 import standin.Launcher;
 
@@ -45,5 +52,33 @@ public abstract class GameTest {
     protected static void hold(ItemStack stack) {
         player().func_184611_a(EnumHand.MAIN_HAND, stack);
         game.tick();
+    }
+
+    /** The screen the client shows, or null. */
+    protected static GuiScreen screen() {
+        return Minecraft.func_71410_x().field_71462_r;
+    }
+
+    /** The last chat line that reached the player, as text without formatting codes. */
+    protected static String lastChat() {
+        List<ITextComponent> chat = ClientLoop.chat();
+        return chat.isEmpty() ? "" : chat.get(chat.size() - 1).func_150260_c().replaceAll("\u00a7.", "");
+    }
+
+    /** The crafting result of a 3x3 grid filled from its first slot (null leaves a slot empty). */
+    protected static ItemStack craft(ItemStack... grid) {
+        InventoryCrafting inv = new InventoryCrafting(null, 3, 3);
+        for (int i = 0; i < grid.length; i++) {
+            if (grid[i] != null) inv.func_70299_a(i, grid[i]);
+        }
+        return CraftingManager.func_82787_a(inv, game.world());
+    }
+
+    protected static String read(File file) throws IOException {
+        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
+    }
+
+    protected static void write(File file, String text) throws IOException {
+        Files.write(file.toPath(), text.getBytes(StandardCharsets.UTF_8));
     }
 }

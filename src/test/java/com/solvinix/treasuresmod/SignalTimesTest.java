@@ -1,7 +1,5 @@
 package com.solvinix.treasuresmod;
 
-import static com.solvinix.treasuresmod.SignalsTest.lastChat;
-import static com.solvinix.treasuresmod.SignalsTest.screen;
 import static com.solvinix.treasuresmod.SignalsTest.standAt;
 import static com.solvinix.treasuresmod.SignalsTest.waitFor;
 import static org.junit.Assert.assertEquals;

@@ -23,23 +23,17 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiButton;
-import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Container;
-import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.ITextComponent;
 
 import org.junit.Test;
 import org.lwjgl.input.Keyboard;
@@ -70,20 +64,11 @@ public class SignalsTest extends GameTest {
         }
     }
 
-    static GuiScreen screen() {
-        return Minecraft.func_71410_x().field_71462_r;
-    }
-
     static GuiButton button(String label) {
         for (GuiButton b : screen().buttons()) {
             if (label.equals(b.field_146126_j)) return b;
         }
         throw new AssertionError("no button " + label);
-    }
-
-    static String lastChat() {
-        List<ITextComponent> chat = ClientLoop.chat();
-        return chat.isEmpty() ? "" : chat.get(chat.size() - 1).func_150260_c();
     }
 
     private static int accuracyShown() {
@@ -97,12 +82,6 @@ public class SignalsTest extends GameTest {
         ItemStack stack = new ItemStack(item);
         stack.func_77964_b(damage);
         return stack;
-    }
-
-    private static ItemStack craft(ItemStack... inputs) {
-        InventoryCrafting grid = new InventoryCrafting(null, 3, 3);
-        for (int i = 0; i < inputs.length; i++) grid.func_70299_a(i, inputs[i]);
-        return CraftingManager.func_82787_a(grid, game.world());
     }
 
     @Test

@@ -23,12 +23,9 @@ import net.minecraft.enchantment.Enchantment;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
-import net.minecraft.inventory.Container;
 import net.minecraft.inventory.EntityEquipmentSlot;
-import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemArmor;
 import net.minecraft.item.ItemAxe;
@@ -37,7 +34,6 @@ import net.minecraft.item.ItemPickaxe;
 import net.minecraft.item.ItemSpade;
 import net.minecraft.item.ItemStack;
 import net.minecraft.item.ItemSword;
-import net.minecraft.item.crafting.CraftingManager;
 import net.minecraft.item.crafting.FurnaceRecipes;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
@@ -46,14 +42,11 @@ import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.math.BlockPos;
-import net.minecraft.util.text.ITextComponent;
 import net.minecraftforge.fml.common.registry.ForgeRegistries;
 import net.minecraftforge.oredict.OreDictionary;
 import net.minecraftforge.registries.ForgeRegistry;
 
 import org.junit.Test;
-
-import standin.ClientLoop;
 
 /** Issue 4: copper, jewelry, digging tools, world generation and the treasure detector. */
 public class TreasureHuntingTest extends GameTest {
@@ -314,10 +307,6 @@ public class TreasureHuntingTest extends GameTest {
         return new File(runDir, "config/treasuresmod/oregen.cfg");
     }
 
-    private static String read(File file) throws IOException {
-        return new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8);
-    }
-
     /** Writes oregen.cfg (copper veins of 4 at y 10, random dirt in every chunk at y 61) and has the mod read it. */
     private static void writeOregen(boolean copper, boolean dirt) throws IOException {
         restore("copper_ore {\n B:enabled=" + copper + "\n I:minY=10\n I:maxY=10\n I:veinSize=4\n I:extraSizeRandom=0\n}\n"
@@ -396,30 +385,10 @@ public class TreasureHuntingTest extends GameTest {
         return drops;
     }
 
-    private static String lastChat() {
-        List<ITextComponent> chat = ClientLoop.chat();
-        return chat.isEmpty() ? "" : chat.get(chat.size() - 1).func_150260_c();
-    }
-
     /** The crafting result of a 3x3 grid (items, row by row). */
     private static ItemStack craft(Item... grid) {
         ItemStack[] stacks = new ItemStack[grid.length];
         for (int i = 0; i < grid.length; i++) stacks[i] = grid[i] == null ? null : new ItemStack(grid[i]);
         return craft(stacks);
-    }
-
-    /** The crafting result of a 3x3 grid filled from its first slot. */
-    private static ItemStack craft(ItemStack... grid) {
-        Container container = new Container() {
-            @Override
-            public boolean func_75145_c(EntityPlayer player) {
-                return true;
-            }
-        };
-        InventoryCrafting inv = new InventoryCrafting(container, 3, 3);
-        for (int i = 0; i < grid.length; i++) {
-            if (grid[i] != null) inv.func_70299_a(i, grid[i]);
-        }
-        return CraftingManager.func_82787_a(inv, game.world());
     }
 }

@@ -5,7 +5,6 @@ import com.google.common.collect.Iterators;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Locale;
-import java.util.Random;
 import javax.annotation.Nullable;
 
 /** Stand-in for Minecraft's EnumFacing, written from this mod's calls. */

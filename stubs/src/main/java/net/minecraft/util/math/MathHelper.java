@@ -1,7 +1,5 @@
 package net.minecraft.util.math;
 
-import java.util.Random;
-
 /** Stand-in for Minecraft's MathHelper, written from this mod's calls. */
 public class MathHelper {
     public static float func_76126_a(float value) {

@@ -7,7 +7,6 @@ import java.util.Map;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
-import net.minecraft.client.network.NetHandlerPlayClient;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.network.NetHandlerPlayServer;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
@@ -82,7 +81,7 @@ public class SimpleNetworkWrapper {
             if (handler == null) return null;
             IMessage message = newInstance(type);
             message.fromBytes(buf);
-            Object net = side == Side.SERVER ? new NetHandlerPlayServer(sender) : new NetHandlerPlayClient();
+            NetHandlerPlayServer net = side == Side.SERVER ? new NetHandlerPlayServer(sender) : null;
             IMessage reply = handler.onMessage(message, new MessageContext(net, side));
             if (reply != null) {
                 if (side == Side.SERVER) sendTo(reply, sender);
