@@ -21,7 +21,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.event.world.BlockEvent;
 
-/** Stand-in host: the server half of a player's block actions, firing Forge's events in the game's order. */
+/** Stand-in host: a player's block actions (breaking on the server, right-clicks on either side), firing Forge's events in the game's order. */
 public final class BlockActions {
     private BlockActions() {
     }
@@ -72,7 +72,7 @@ public final class BlockActions {
      * A player right-clicks a block face: RightClickBlock (canceling: PASS); the block's onBlockActivated (true:
      * SUCCESS); else the held item's onItemUse (an ItemBlock places its block).
      */
-    public static EnumActionResult rightClickBlock(EntityPlayerMP p, EnumHand hand, BlockPos pos, EnumFacing face,
+    public static EnumActionResult rightClickBlock(EntityPlayer p, EnumHand hand, BlockPos pos, EnumFacing face,
             float hx, float hy, float hz) {
         World world = p.field_70170_p;
         Vec3d hit = new Vec3d(pos.func_177958_n() + hx, pos.func_177956_o() + hy, pos.func_177952_p() + hz);

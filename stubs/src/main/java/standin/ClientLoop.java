@@ -1,5 +1,6 @@
 package standin;
 
+import com.google.common.collect.Iterables;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -32,14 +33,15 @@ public final class ClientLoop {
     private ClientLoop() {
     }
 
-    /** The client tick (after the client's packets and scheduled tasks): entities, the open screen, tick events. */
+    /**
+     * The client tick (after the client's packets and scheduled tasks; the host runs it and the frame only while the
+     * client player is in a world): entities, the open screen, tick events.
+     */
     public static void tick() {
         Minecraft mc = Minecraft.func_71410_x();
         MinecraftForge.EVENT_BUS.post(new TickEvent.ClientTickEvent(TickEvent.Phase.START));
-        if (mc.field_71441_e != null) {
-            mc.field_71476_x = pick(mc);
-            mc.field_71441_e.standinUpdateEntities();
-        }
+        mc.field_71476_x = pick(mc);
+        mc.field_71441_e.standinUpdateEntities();
         if (mc.field_71462_r != null) {
             mc.field_71462_r.func_73876_c();
         }
@@ -55,15 +57,13 @@ public final class ClientLoop {
         Minecraft mc = Minecraft.func_71410_x();
         text.clear();
         EntityPlayerSP player = mc.field_71439_g;
-        if (player != null && mc.field_71441_e != null) {
-            mc.field_71476_x = pick(mc);
-            fov = player.func_175156_o();
-            for (EnumHand hand : EnumHand.values()) {
-                MinecraftForge.EVENT_BUS.post(new RenderSpecificHandEvent(hand, PARTIAL_TICKS, player.field_70125_A, 0.0F,
-                        0.0F, player.func_184586_b(hand)));
-            }
-            hud(new RenderGameOverlayEvent(PARTIAL_TICKS, new ScaledResolution(mc)), mc);
+        mc.field_71476_x = pick(mc);
+        fov = player.func_175156_o();
+        for (EnumHand hand : EnumHand.values()) {
+            MinecraftForge.EVENT_BUS.post(new RenderSpecificHandEvent(hand, PARTIAL_TICKS, player.field_70125_A, 0.0F,
+                    0.0F, player.func_184586_b(hand)));
         }
+        hud(new RenderGameOverlayEvent(PARTIAL_TICKS, new ScaledResolution(mc)), mc);
         if (mc.field_71462_r != null) {
             mc.field_71462_r.func_73863_a(Input.mouseX(), Input.mouseY(), PARTIAL_TICKS);
         }
@@ -87,10 +87,7 @@ public final class ClientLoop {
         ArrayList<String> left = new ArrayList<>();
         ArrayList<String> right = new ArrayList<>();
         if (!MinecraftForge.EVENT_BUS.post(new RenderGameOverlayEvent.Text(parent, left, right))) {
-            for (String line : left) {
-                mc.field_71466_p.func_175063_a(line, 2, 2, 0xE0E0E0);
-            }
-            for (String line : right) {
+            for (String line : Iterables.concat(left, right)) {
                 mc.field_71466_p.func_175063_a(line, 2, 2, 0xE0E0E0);
             }
         }
@@ -101,9 +98,6 @@ public final class ClientLoop {
     private static RayTraceResult pick(Minecraft mc) {
         EntityPlayerSP player = mc.field_71439_g;
         World world = mc.field_71441_e;
-        if (player == null) {
-            return null;
-        }
         double reach = player.func_184812_l_() ? 5.0D : 4.5D;
         Vec3d eye = player.func_174824_e(1.0F);
         Vec3d look = player.func_70040_Z();

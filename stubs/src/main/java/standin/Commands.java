@@ -6,7 +6,6 @@ import java.util.TreeMap;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommand;
 import net.minecraft.command.ICommandSender;
-import net.minecraft.command.WrongUsageException;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.text.TextComponentString;
 import net.minecraft.util.text.TextComponentTranslation;
@@ -25,21 +24,17 @@ public final class Commands {
         commands.put(command.func_71517_b(), command);
     }
 
-    /** Runs a command line (without the leading "/") for a sender; failures reach the sender as red chat. Returns 1 on success. */
-    public int run(ICommandSender sender, String line) {
+    /** Runs a command line (without the leading "/") for a sender; failures reach the sender as red chat. */
+    public void run(ICommandSender sender, String line) {
         String[] words = line.trim().split(" ");
         ICommand command = commands.get(words[0]);
-        String[] args = Arrays.copyOfRange(words, 1, words.length);
         if (command == null) {
             fail(sender, "commands.generic.notFound");
         } else if (!command.func_184882_a(server, sender)) {
             fail(sender, "commands.generic.permission");
         } else {
             try {
-                command.func_184881_a(server, sender, args);
-                return 1;
-            } catch (WrongUsageException e) {
-                fail(sender, "commands.generic.usage", text(e.getMessage(), e.errorArgs()));
+                command.func_184881_a(server, sender, Arrays.copyOfRange(words, 1, words.length));
             } catch (CommandException e) {
                 fail(sender, e.getMessage(), e.errorArgs());
             } catch (RuntimeException e) {
@@ -47,14 +42,9 @@ public final class Commands {
                 fail(sender, "commands.generic.exception");
             }
         }
-        return 0;
-    }
-
-    private static String text(String key, Object... args) {
-        return new TextComponentTranslation(key, args).func_150260_c();
     }
 
     private static void fail(ICommandSender sender, String key, Object... args) {
-        sender.func_145747_a(new TextComponentString(TextFormatting.RED + text(key, args)));
+        sender.func_145747_a(new TextComponentString(TextFormatting.RED + new TextComponentTranslation(key, args).func_150260_c()));
     }
 }

@@ -54,7 +54,6 @@ public final class EntitySync {
     }
 
     public static void sync(WorldServer server, World client, EntityPlayerMP local, EntityPlayerSP localClient) {
-        if (client == null || local == null || localClient == null) return;
         if (client != lastClient) {
             twins.clear();
             seen.clear();
@@ -134,8 +133,6 @@ public final class EntitySync {
             lastMove = client;
             Game.get().toServer(p -> applyMove(p, client));
         }
-        sp.setEntityId(local.func_145782_y());
-        sp.field_71093_bK = local.field_71093_bK;
         sp.copyPlayerState(local);
         sp.field_71071_by.func_70437_b(sent(local.field_71071_by.func_70445_o()));
         Container from = local.field_71070_bA;

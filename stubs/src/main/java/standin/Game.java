@@ -1,5 +1,7 @@
 package standin;
 
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
@@ -9,9 +11,9 @@ import java.util.List;
 import java.util.Queue;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.concurrent.ExecutionException;
 import java.util.function.Consumer;
 import java.util.function.Supplier;
-import net.minecraft.block.state.IBlockState;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.entity.EntityLivingBase;
@@ -41,6 +43,7 @@ import net.minecraftforge.fml.common.eventhandler.Event;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.relauncher.Side;
+import org.apache.logging.log4j.LogManager;
 
 /**
  * Stand-in host: the running game, one integrated server and one client on one thread. Host actions
@@ -50,7 +53,7 @@ import net.minecraftforge.fml.relauncher.Side;
 public final class Game {
     public static final String PLAYER_NAME = "Player";
     /** Chunks provided around each player, in chunks. */
-    static final int VIEW = 4;
+    private static final int VIEW = 4;
 
     private static Game current;
     private static Side side = Side.CLIENT;
@@ -84,11 +87,9 @@ public final class Game {
     static Game start(File runDir) {
         Game game = new Game(runDir);
         current = game;
-        runAs(Side.SERVER, () -> {
-            WorldServer world = game.world();
-            world.standinProvideChunks(new BlockPos(0, 64, 0), VIEW);
+        run(Side.SERVER, () -> {
+            game.world().standinProvideChunks(new BlockPos(0, 64, 0), VIEW);
             ModLoader.fire(new FMLServerStartingEvent(game.server));
-            return null;
         });
         game.login();
         return game;
@@ -148,11 +149,21 @@ public final class Game {
 
     /**
      * addScheduledTask (any thread): runs at once when called on that side's game thread outside packet delivery,
-     * as in the game; otherwise in that side's next tick, after its packets.
+     * as in the game; otherwise in that side's next tick, after its packets. A task that throws is logged.
      */
-    public void schedule(Side taskSide, Runnable task) {
-        if (taskSide == side && !delivering && Thread.currentThread() == gameThread) task.run();
-        else (taskSide == Side.SERVER ? serverTasks : clientTasks).add(task);
+    public ListenableFuture<Object> schedule(Side taskSide, Runnable task) {
+        ListenableFutureTask<Object> future = ListenableFutureTask.create(task, null);
+        Runnable run = () -> {
+            future.run();
+            try {
+                future.get();
+            } catch (InterruptedException | ExecutionException e) {
+                LogManager.getLogger().fatal("Error executing task", e.getCause());
+            }
+        };
+        if (taskSide == side && !delivering && Thread.currentThread() == gameThread) run.run();
+        else (taskSide == Side.SERVER ? serverTasks : clientTasks).add(run);
+        return future;
     }
 
     // ---- ticks ----
@@ -403,21 +414,11 @@ public final class Game {
         if (out != held || out.func_190916_E() != count) player.func_184611_a(hand, out);
     }
 
-    /** Right-click a block face: client RightClickBlock and activation/use, then the server's (BlockActions); else the item. */
+    /** Right-click a block face's centre: BlockActions on the client, then on the server; unless that succeeded, the item. */
     public void rightClickBlock(BlockPos pos, EnumFacing face, EnumHand hand) {
         EntityPlayerSP sp = client.field_71439_g;
-        World world = client.field_71441_e;
-        EnumActionResult result = EnumActionResult.PASS;
         toServer(p -> BlockActions.rightClickBlock(p, hand, pos, face, 0.5F, 0.5F, 0.5F));
-        if (!post(new PlayerInteractEvent.RightClickBlock(sp, hand, pos, face, center(pos)))) {
-            IBlockState state = world.func_180495_p(pos);
-            ItemStack held = sp.func_184586_b(hand);
-            if (state.func_177230_c().func_180639_a(world, pos, state, sp, hand, face, 0.5F, 0.5F, 0.5F)) {
-                result = EnumActionResult.SUCCESS;
-            } else if (!held.func_190926_b()) {
-                result = held.func_77973_b().func_180614_a(sp, world, pos, hand, face, 0.5F, 0.5F, 0.5F);
-            }
-        }
+        EnumActionResult result = BlockActions.rightClickBlock(sp, hand, pos, face, 0.5F, 0.5F, 0.5F);
         if (result != EnumActionResult.SUCCESS && !sp.func_184586_b(hand).func_190926_b()) {
             toServer(p -> useItem(p, hand));
             useItem(sp, hand);
@@ -425,32 +426,29 @@ public final class Game {
         tick();
     }
 
-    /** Left-click a block: LeftClickBlock on the client, then on the server. */
+    /** Left-click a block: LeftClickBlock on the client; unless canceled, on the server. */
     public void leftClickBlock(BlockPos pos, EnumFacing face) {
-        toServer(p -> post(new PlayerInteractEvent.LeftClickBlock(p, pos, face, center(pos))));
-        post(new PlayerInteractEvent.LeftClickBlock(client.field_71439_g, pos, face, center(pos)));
+        leftClick(pos, face, p -> { });
         tick();
     }
 
     /**
-     * Breaks a block as a player does: LeftClickBlock on the client; unless canceled, on the server LeftClickBlock
-     * and, unless canceled, BlockActions.breakBlock (BreakEvent, removal, drops). Returns whether it broke.
+     * Breaks a block as a player does: a left click (above) and, unless the server's LeftClickBlock is canceled,
+     * BlockActions.breakBlock (BreakEvent, removal, drops). Returns whether it broke.
      */
     public boolean breakBlock(BlockPos pos) {
         boolean[] broke = {false};
-        if (!post(new PlayerInteractEvent.LeftClickBlock(client.field_71439_g, pos, EnumFacing.UP, center(pos)))) {
-            toServer(p -> {
-                if (!post(new PlayerInteractEvent.LeftClickBlock(p, pos, EnumFacing.UP, center(pos)))) {
-                    broke[0] = BlockActions.breakBlock(p, pos);
-                }
-            });
-        }
+        leftClick(pos, EnumFacing.UP, p -> broke[0] = BlockActions.breakBlock(p, pos));
         tick();
         return broke[0];
     }
 
-    private static Vec3d center(BlockPos pos) {
-        return new Vec3d(pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5);
+    private void leftClick(BlockPos pos, EnumFacing face, Consumer<EntityPlayerMP> then) {
+        Vec3d hit = new Vec3d(pos.func_177958_n() + 0.5, pos.func_177956_o() + 0.5, pos.func_177952_p() + 0.5);
+        if (post(new PlayerInteractEvent.LeftClickBlock(client.field_71439_g, pos, face, hit))) return;
+        toServer(p -> {
+            if (!post(new PlayerInteractEvent.LeftClickBlock(p, pos, face, hit))) then.accept(p);
+        });
     }
 
     // ---- saving and stopping ----
@@ -474,10 +472,7 @@ public final class Game {
         });
         save();
         run(Side.SERVER, () -> {
-            for (WorldServer world : server.worlds()) {
-                post(new WorldEvent.Unload(world));
-            }
-            server.unloadWorlds();
+            for (WorldServer world : server.worlds()) post(new WorldEvent.Unload(world));
         });
         current = null;
     }

@@ -58,8 +58,9 @@ public final class Launcher {
         boolean running = true;
         while (running) {
             for (String line; running && (line = lines.poll()) != null; ) {
-                if (line.equals(END) || line.trim().equals("/stop")) running = false;
-                else if (!line.trim().isEmpty()) game.sendChat(line.trim());
+                String typed = line.trim();
+                if (line.equals(END) || typed.equals("/stop")) running = false;
+                else if (!typed.isEmpty()) game.sendChat(typed);
             }
             game.tick();
             printChat();

@@ -1,6 +1,6 @@
 package standin;
 
-import java.io.ByteArrayOutputStream;
+import com.google.common.io.ByteStreams;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -115,16 +115,9 @@ public final class ModLoader {
     }
 
     private static void construct(Class<?> modClass) throws Exception {
-        Class.forName(modClass.getName(), true, modClass.getClassLoader());
         mod = modClass.getDeclaredConstructor().newInstance();
         for (Class<?> c : modClasses) {
-            Field[] fields;
-            try {
-                fields = c.getDeclaredFields();
-            } catch (Throwable e) {
-                continue;
-            }
-            for (Field f : fields) {
+            for (Field f : c.getDeclaredFields()) {
                 if (!Modifier.isStatic(f.getModifiers())) continue;
                 SidedProxy proxy = f.getAnnotation(SidedProxy.class);
                 if (proxy != null) {
@@ -178,20 +171,14 @@ public final class ModLoader {
                         names.add(n);
                         if (found == null) {
                             try (InputStream in = jar.getInputStream(je)) {
-                                if (isModClass(readAll(in), n, loader)) found = n;
+                                if (isModClass(ByteStreams.toByteArray(in), n, loader)) found = n;
                             }
                         }
                     }
                 }
             }
             if (found == null) continue;
-            for (String n : names) {
-                try {
-                    modClasses.add(Class.forName(toClassName(n), false, loader));
-                } catch (LinkageError | ClassNotFoundException e) {
-                    // a class left out of the build
-                }
-            }
+            for (String n : names) modClasses.add(Class.forName(toClassName(n), false, loader));
             return Class.forName(toClassName(found), false, loader);
         }
         throw new IllegalStateException("No @Mod class on the class path");
@@ -204,13 +191,6 @@ public final class ModLoader {
     private static boolean isModClass(byte[] bytes, String n, ClassLoader loader) throws ClassNotFoundException {
         return new String(bytes, StandardCharsets.ISO_8859_1).contains(MOD_DESCRIPTOR)
                 && Class.forName(toClassName(n), false, loader).isAnnotationPresent(Mod.class);
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buf = new byte[8192];
-        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
-        return out.toByteArray();
     }
 
     /** The class path: this class's own entry, the loaders' URLs and java.class.path, following manifest Class-Paths. */

@@ -21,7 +21,6 @@ public final class WorldSync {
     }
 
     public static void sync(WorldServer server, World client) {
-        if (client == null) return;
         for (Map.Entry<BlockPos, Boolean> e : server.standinSyncBlocks(client).entrySet()) {
             TileEntity from = server.func_175625_s(e.getKey());
             TileEntity to = from == null ? null : client.func_175625_s(e.getKey());

@@ -102,11 +102,6 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return material;
     }
 
-    /** isFullBlock */
-    public boolean func_149730_j(IBlockState state) {
-        return material.func_76218_k();
-    }
-
     /** isPassable: entities move through it. */
     public boolean func_176205_b(IBlockAccess world, BlockPos pos) {
         return !material.func_76230_c();
@@ -164,9 +159,8 @@ public class Block extends IForgeRegistryEntry.Impl<Block> {
         return false;
     }
 
-    /** breakBlock: the block is being replaced (server only); removes its tile entity. */
+    /** breakBlock: the block is being replaced (server only); its tile entity is still there, the world removes it next. */
     public void func_180663_b(World worldIn, BlockPos pos, IBlockState state) {
-        if (hasTileEntity(state)) worldIn.func_175713_t(pos);
     }
 
     /** onBlockPlacedBy */

@@ -28,31 +28,27 @@ public abstract class CommandBase implements ICommand {
         return Collections.emptyList();
     }
 
-    /** parseInt */
-    public static int func_180529_a(String input) throws NumberInvalidException {
-        try {
-            return Integer.parseInt(input);
-        } catch (NumberFormatException e) {
-            throw new NumberInvalidException("commands.generic.num.invalid", input);
-        }
-    }
-
     /** parseInt with bounds */
-    public static int func_175764_a(String input, int min, int max) throws NumberInvalidException {
-        int value = func_180529_a(input);
-        if (value < min) throw new NumberInvalidException("commands.generic.num.tooSmall", value, min);
-        if (value > max) throw new NumberInvalidException("commands.generic.num.tooBig", value, max);
+    public static int func_175764_a(String input, int min, int max) throws CommandException {
+        int value;
+        try {
+            value = Integer.parseInt(input);
+        } catch (NumberFormatException e) {
+            throw new CommandException("commands.generic.num.invalid", input);
+        }
+        if (value < min) throw new CommandException("commands.generic.num.tooSmall", value, min);
+        if (value > max) throw new CommandException("commands.generic.num.tooBig", value, max);
         return value;
     }
 
     /** getPlayer: an online player by name (any case) or UUID; never null. */
-    public static EntityPlayerMP func_184888_a(MinecraftServer server, ICommandSender sender, String target) throws PlayerNotFoundException, CommandException {
+    public static EntityPlayerMP func_184888_a(MinecraftServer server, ICommandSender sender, String target) throws CommandException {
         for (EntityPlayerMP player : server.func_184103_al().func_181057_v()) {
             if (player.func_70005_c_().equalsIgnoreCase(target) || player.func_110124_au().toString().equalsIgnoreCase(target)) {
                 return player;
             }
         }
-        throw new PlayerNotFoundException("commands.generic.player.notFound", target);
+        throw new CommandException("commands.generic.player.notFound", target);
     }
 
     /** getListOfStringsMatchingLastWord */
@@ -69,10 +65,5 @@ public abstract class CommandBase implements ICommand {
             if (s.regionMatches(true, 0, last, 0, last.length())) out.add(s);
         }
         return out;
-    }
-
-    @Override
-    public int compareTo(ICommand other) {
-        return func_71517_b().compareTo(other.func_71517_b());
     }
 }

@@ -6,7 +6,7 @@ import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
 
 /** Stand-in for Minecraft's ICommand, written from this mod's calls. */
-public interface ICommand extends Comparable<ICommand> {
+public interface ICommand {
     /** getName */
     String func_71517_b();
 

@@ -145,8 +145,7 @@ public abstract class Entity implements ICommandSender, ICapabilityProvider {
     /** getServer: the integrated server (null for client entities) */
     @Nullable
     public MinecraftServer func_184102_h() {
-        standin.Game game = standin.Game.get();
-        return game == null || field_70170_p == null || field_70170_p.field_72995_K ? null : game.server;
+        return field_70170_p.field_72995_K ? null : standin.Game.get().server;
     }
 
     /** getPosition */

@@ -254,7 +254,7 @@ public abstract class EntityLivingBase extends Entity {
         if (server) updateArmorModifiers();
         for (Iterator<PotionEffect> it = effects.values().iterator(); it.hasNext(); ) {
             PotionEffect effect = it.next();
-            if (!effect.tick(this) && server) {
+            if (!effect.tick() && server) {
                 it.remove();
                 effect.func_188419_a().removeAttributes(this);
             }
@@ -270,8 +270,9 @@ public abstract class EntityLivingBase extends Entity {
     /** Worn armour counts in the armour attribute, as its item modifiers do in the game. */
     private void updateArmorModifiers() {
         IAttributeInstance armorValue = func_110148_a(SharedMonsterAttributes.field_188791_g);
+        NonNullList<ItemStack> worn = armor();
         for (int i = 0; i < 4; i++) {
-            ItemStack now = armor().get(i);
+            ItemStack now = worn.get(i);
             if (ItemStack.func_77989_b(now, lastArmor[i])) continue;
             lastArmor[i] = now.func_77946_l();
             UUID id = UUID.fromString(ARMOR_IDS[i]);
@@ -323,11 +324,7 @@ public abstract class EntityLivingBase extends Entity {
 
     /** The worn armour, feet to head. */
     protected NonNullList<ItemStack> armor() {
-        NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        for (EntityEquipmentSlot slot : EntityEquipmentSlot.values()) {
-            if (slot.func_188453_a() == EntityEquipmentSlot.Type.ARMOR) list.add(func_184582_a(slot));
-        }
-        return list;
+        return armorItems;
     }
 
     /** getHeldItemMainhand */
@@ -360,9 +357,9 @@ public abstract class EntityLivingBase extends Entity {
     /** Copies attributes (values), potion effects, health and (not for players: their inventory) equipment to the client's copy. */
     public void syncTo(EntityLivingBase twin) {
         for (ModifiableAttributeInstance from : attributes.instances()) {
-            IAttributeInstance to = twin.attributes.func_111151_a(from.attribute());
+            ModifiableAttributeInstance to = twin.attributes.byName(from.attribute().name());
             if (to == null) to = twin.attributes.func_111150_b(from.attribute());
-            ((ModifiableAttributeInstance) to).copyFrom(from);
+            to.copyFrom(from);
         }
         twin.effects.clear();
         for (PotionEffect e : effects.values()) twin.effects.put(e.func_188419_a(), new PotionEffect(e));

@@ -69,7 +69,6 @@ public class Blocks {
         register("diamond_block", "blockDiamond", pickaxe(2, new Block(Material.field_151573_f)));
         register("redstone_block", "blockRedstone", pickaxe(0, new Block(Material.field_151573_f)));
         register("web", "web", new Block(Material.field_151569_G));
-        register("wool", "cloth", new Block(Material.field_151580_n));
     }
 
     private static <T extends Block> T register(String name, String unlocalizedName, T block) {

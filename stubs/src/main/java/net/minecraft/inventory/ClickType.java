@@ -3,10 +3,5 @@ package net.minecraft.inventory;
 /** Stand-in for Minecraft's ClickType, written from this mod's calls. */
 public enum ClickType {
     PICKUP,
-    QUICK_MOVE,
-    SWAP,
-    CLONE,
-    THROW,
-    QUICK_CRAFT,
-    PICKUP_ALL
+    QUICK_MOVE
 }

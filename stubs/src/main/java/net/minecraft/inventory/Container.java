@@ -10,7 +10,7 @@ import net.minecraft.util.NonNullList;
 /** Stand-in for Minecraft's Container, written from this mod's calls. */
 public abstract class Container {
     /** the last stacks sent to the listeners, one per slot */
-    public NonNullList<ItemStack> field_75153_a = NonNullList.func_191196_a();
+    private final List<ItemStack> lastSent = new ArrayList<ItemStack>();
     public List<Slot> field_75151_b = new ArrayList<Slot>();
     public int field_75152_c;
     protected List<IContainerListener> field_75149_d = new ArrayList<IContainerListener>();
@@ -19,7 +19,7 @@ public abstract class Container {
     protected Slot func_75146_a(Slot slot) {
         slot.field_75222_d = field_75151_b.size();
         field_75151_b.add(slot);
-        field_75153_a.add(ItemStack.field_190927_a);
+        lastSent.add(ItemStack.field_190927_a);
         return slot;
     }
 
@@ -27,24 +27,19 @@ public abstract class Container {
     public void func_75132_a(IContainerListener listener) {
         if (field_75149_d.contains(listener)) throw new IllegalArgumentException("Listener already listening");
         field_75149_d.add(listener);
-        listener.func_71110_a(this, func_75138_a());
+        NonNullList<ItemStack> all = NonNullList.func_191196_a();
+        for (Slot s : field_75151_b) all.add(s.func_75211_c());
+        listener.func_71110_a(this, all);
         func_75142_b();
-    }
-
-    /** getInventory: the stacks of all slots */
-    public NonNullList<ItemStack> func_75138_a() {
-        NonNullList<ItemStack> list = NonNullList.func_191196_a();
-        for (Slot s : field_75151_b) list.add(s.func_75211_c());
-        return list;
     }
 
     /** detectAndSendChanges: each slot whose stack differs from the last sent copy goes to every listener */
     public void func_75142_b() {
         for (int i = 0; i < field_75151_b.size(); i++) {
             ItemStack now = field_75151_b.get(i).func_75211_c();
-            if (!ItemStack.func_77989_b(field_75153_a.get(i), now)) {
+            if (!ItemStack.func_77989_b(lastSent.get(i), now)) {
                 ItemStack copy = now.func_190926_b() ? ItemStack.field_190927_a : now.func_77946_l();
-                field_75153_a.set(i, copy);
+                lastSent.set(i, copy);
                 for (IContainerListener l : field_75149_d) l.func_71111_a(this, i, copy);
             }
         }
@@ -61,17 +56,11 @@ public abstract class Container {
 
     /** transferStackInSlot (shift-click); by default the slot's stack, which moves nothing */
     public ItemStack func_82846_b(EntityPlayer player, int index) {
-        Slot slot = field_75151_b.get(index);
-        return slot != null ? slot.func_75211_c() : ItemStack.field_190927_a;
+        return field_75151_b.get(index).func_75211_c();
     }
 
     /** canInteractWith */
     public abstract boolean func_75145_c(EntityPlayer player);
-
-    /** onCraftMatrixChanged */
-    public void func_75130_a(IInventory inventory) {
-        func_75142_b();
-    }
 
     /** onContainerClosed: the stack on the cursor is dropped by the player */
     public void func_75134_a(EntityPlayer player) {
@@ -141,7 +130,7 @@ public abstract class Container {
             slot.func_75218_e();
         } else if (type == ClickType.QUICK_MOVE && slotId >= 0 && slotId < field_75151_b.size()) {
             Slot slot = field_75151_b.get(slotId);
-            if (slot == null || !slot.func_82869_a(player)) return ItemStack.field_190927_a;
+            if (!slot.func_82869_a(player)) return ItemStack.field_190927_a;
             ItemStack before = slot.func_75211_c().func_77946_l();
             ItemStack moved = func_82846_b(player, slotId);
             while (!moved.func_190926_b()) {
@@ -201,7 +190,7 @@ public abstract class Container {
     }
 
     /** takes n items off the stack into a new one */
-    private static ItemStack split(ItemStack stack, int n) {
+    static ItemStack split(ItemStack stack, int n) {
         ItemStack part = stack.func_77946_l();
         part.func_190920_e(n);
         stack.func_190918_g(n);

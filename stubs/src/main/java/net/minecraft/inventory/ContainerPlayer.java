@@ -12,7 +12,6 @@ public class ContainerPlayer extends Container {
     private static final EntityEquipmentSlot[] ARMOR = {EntityEquipmentSlot.HEAD, EntityEquipmentSlot.CHEST,
             EntityEquipmentSlot.LEGS, EntityEquipmentSlot.FEET};
 
-
     public ContainerPlayer(InventoryPlayer inventory, boolean localWorld, EntityPlayer player) {
         for (int k = 0; k < 4; k++) {
             final EntityEquipmentSlot type = ARMOR[k];
@@ -48,7 +47,7 @@ public class ContainerPlayer extends Container {
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int index) {
         Slot slot = field_75151_b.get(index);
-        if (slot == null || !slot.func_75216_d()) return ItemStack.field_190927_a;
+        if (!slot.func_75216_d()) return ItemStack.field_190927_a;
         ItemStack stack = slot.func_75211_c();
         ItemStack before = stack.func_77946_l();
         boolean moved;

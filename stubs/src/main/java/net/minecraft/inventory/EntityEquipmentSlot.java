@@ -2,23 +2,19 @@ package net.minecraft.inventory;
 
 /** Stand-in for Minecraft's EntityEquipmentSlot, written from this mod's calls. */
 public enum EntityEquipmentSlot {
-    MAINHAND(Type.HAND, 0, 0, "mainhand"),
-    OFFHAND(Type.HAND, 1, 5, "offhand"),
-    FEET(Type.ARMOR, 0, 1, "feet"),
-    LEGS(Type.ARMOR, 1, 2, "legs"),
-    CHEST(Type.ARMOR, 2, 3, "chest"),
-    HEAD(Type.ARMOR, 3, 4, "head");
+    MAINHAND(Type.HAND, 0),
+    OFFHAND(Type.HAND, 1),
+    FEET(Type.ARMOR, 0),
+    LEGS(Type.ARMOR, 1),
+    CHEST(Type.ARMOR, 2),
+    HEAD(Type.ARMOR, 3);
 
     private final Type type;
     private final int index;
-    private final int slotIndex;
-    private final String name;
 
-    EntityEquipmentSlot(Type type, int index, int slotIndex, String name) {
+    EntityEquipmentSlot(Type type, int index) {
         this.type = type;
         this.index = index;
-        this.slotIndex = slotIndex;
-        this.name = name;
     }
 
     /** getSlotType */

@@ -37,14 +37,16 @@ public class InventoryBasic implements IInventory {
 
     @Override
     public ItemStack func_70298_a(int index, int count) {
-        ItemStack part = ItemStackHelper.func_188382_a(stacks, index, count);
-        if (!part.func_190926_b()) func_70296_d();
+        ItemStack stack = func_70301_a(index);
+        if (stack.func_190926_b() || count <= 0) return ItemStack.field_190927_a;
+        ItemStack part = Container.split(stack, Math.min(count, stack.func_190916_E()));
+        func_70296_d();
         return part;
     }
 
     @Override
     public ItemStack func_70304_b(int index) {
-        return ItemStackHelper.func_188383_a(stacks, index);
+        return index >= 0 && index < stacks.size() ? stacks.set(index, ItemStack.field_190927_a) : ItemStack.field_190927_a;
     }
 
     @Override

@@ -19,20 +19,11 @@ public class ItemArmor extends Item {
 
     public ItemArmor(ArmorMaterial material, int renderIndex, EntityEquipmentSlot slot) {
         this.field_77881_a = slot;
-        int i = slotIndex(slot);
+        int i = slot.func_188454_b();  // feet 0 .. head 3, as the material arrays run
         this.field_77879_b = material.reduction[i];
         this.field_189415_e = material.toughness;
         this.maxDamage = material.durability * new int[] {13, 15, 16, 11}[i];
         this.maxStackSize = 1;
-    }
-
-    /** Feet 0, legs 1, chest 2, head 3, as the material arrays run. */
-    private static int slotIndex(EntityEquipmentSlot slot) {
-        if (slot == EntityEquipmentSlot.FEET) return 0;
-        if (slot == EntityEquipmentSlot.LEGS) return 1;
-        if (slot == EntityEquipmentSlot.CHEST) return 2;
-        if (slot == EntityEquipmentSlot.HEAD) return 3;
-        throw new IllegalArgumentException("not an armour slot: " + slot);
     }
 
     /** Right-click puts the piece on when that armour slot is empty. */

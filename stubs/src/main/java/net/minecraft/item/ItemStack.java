@@ -69,8 +69,7 @@ public final class ItemStack implements ICapabilityProvider {
 
     /** isEmpty */
     public boolean func_190926_b() {
-        return this == field_190927_a || item == null || item == Items.field_190931_a || count <= 0
-                || damage < -32768 || damage > 65535;
+        return item == null || item == Items.field_190931_a || count <= 0;
     }
 
     /** getItem: air for an empty stack. */
@@ -100,7 +99,7 @@ public final class ItemStack implements ICapabilityProvider {
 
     /** copy, with tag and capability state */
     public ItemStack func_77946_l() {
-        if (item == null) return new ItemStack((Item) null);
+        if (item == null) return field_190927_a;
         return new ItemStack(item, count, damage, tag == null ? null : tag.func_74737_b(),
                 caps == null ? null : caps.serializeNBT());
     }
@@ -224,13 +223,13 @@ public final class ItemStack implements ICapabilityProvider {
 
     @Override
     public boolean hasCapability(Capability<?> capability, @Nullable EnumFacing facing) {
-        return caps != null && capability != null && caps.hasCapability(capability, facing);
+        return caps != null && caps.hasCapability(capability, facing);
     }
 
     @Override
     @Nullable
     public <T> T getCapability(Capability<T> capability, @Nullable EnumFacing facing) {
-        return caps == null || capability == null ? null : caps.getCapability(capability, facing);
+        return caps == null ? null : caps.getCapability(capability, facing);
     }
 
     @Override

@@ -6,7 +6,7 @@ import java.io.IOException;
 
 /** Stand-in for Minecraft's NBTBase, written from this mod's calls. */
 public abstract class NBTBase {
-    /** The tag's type id: 1 byte, 2 short, 3 int, 4 long, 5 float, 6 double, 7 byte[], 8 string, 9 list, 10 compound, 11 int[]. */
+    /** The tag's type id: 1 byte, 2 short, 3 int, 4 long, 5 float, 6 double, 8 string, 9 list, 10 compound, 11 int[]. */
     public abstract byte func_74732_a();
 
     public abstract NBTBase func_74737_b();
@@ -26,11 +26,6 @@ public abstract class NBTBase {
             case 4: return new NBTTagLong(in.readLong());
             case 5: return new NBTTagFloat(in.readFloat());
             case 6: return new NBTTagDouble(in.readDouble());
-            case 7: {
-                byte[] b = new byte[in.readInt()];
-                in.readFully(b);
-                return new NBTTagByteArray(b);
-            }
             case 8: return new NBTTagString(in.readUTF());
             case 9: return NBTTagList.readList(in, depth);
             case 10: return NBTTagCompound.readCompound(in, depth);

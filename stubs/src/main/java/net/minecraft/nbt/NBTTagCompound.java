@@ -61,19 +61,14 @@ public class NBTTagCompound extends NBTBase {
         return tags.get(key);
     }
 
-    /** getTagId: 0 when absent. */
-    public byte func_150299_b(String key) {
-        NBTBase t = tags.get(key);
-        return t == null ? 0 : t.func_74732_a();
-    }
-
     public boolean func_74764_b(String key) {
         return tags.containsKey(key);
     }
 
     /** hasKey(key, type); type 99 matches any number tag. */
     public boolean func_150297_b(String key, int type) {
-        int id = func_150299_b(key);
+        NBTBase t = tags.get(key);
+        int id = t == null ? 0 : t.func_74732_a();
         return id == type || (type == 99 && id >= 1 && id <= 6);
     }
 
@@ -126,7 +121,7 @@ public class NBTTagCompound extends NBTBase {
 
     /** getTagList: a new, unattached list when absent or when its elements are of another type. */
     public NBTTagList func_150295_c(String key, int type) {
-        if (func_150299_b(key) == 9) {
+        if (func_150297_b(key, 9)) {
             NBTTagList list = (NBTTagList) tags.get(key);
             if (list.func_82582_d() || list.func_150303_d() == type) return list;
         }
@@ -144,18 +139,6 @@ public class NBTTagCompound extends NBTBase {
     @Override
     public boolean func_82582_d() {
         return tags.isEmpty();
-    }
-
-    /** merge: copies the other's tags in, merging nested compounds. */
-    public void func_179237_a(NBTTagCompound other) {
-        for (Map.Entry<String, NBTBase> e : other.tags.entrySet()) {
-            NBTBase v = e.getValue();
-            if (v instanceof NBTTagCompound && func_150297_b(e.getKey(), 10)) {
-                func_74775_l(e.getKey()).func_179237_a((NBTTagCompound) v);
-            } else {
-                tags.put(e.getKey(), v.func_74737_b());
-            }
-        }
     }
 
     @Override

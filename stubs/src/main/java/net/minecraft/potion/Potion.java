@@ -13,7 +13,7 @@ import net.minecraftforge.registries.IForgeRegistryEntry;
 
 /**
  * Stand-in for Minecraft's Potion, written from this mod's calls: an effect type, with the attribute
- * modifier it puts on an entity while active (per level) and, for regeneration, healing.
+ * modifier it puts on an entity while active (per level).
  */
 public class Potion extends IForgeRegistryEntry.Impl<Potion> {
     private final IAttribute attribute;
@@ -39,17 +39,6 @@ public class Potion extends IForgeRegistryEntry.Impl<Potion> {
     public static Potion byName(String name) {
         Potion loaded = MobEffects.field_76424_c; // the vanilla effects register as MobEffects loads
         return loaded == null ? null : ForgeRegistries.POTIONS.getValue(new ResourceLocation(name));
-    }
-
-    /** Whether the effect acts in this tick of its remaining duration (regeneration: every 50 >> amplifier ticks). */
-    public boolean isReady(int duration, int amplifier) {
-        if (this != MobEffects.field_76428_l) return false;
-        int interval = 50 >> amplifier;
-        return interval <= 0 || duration % interval == 0;
-    }
-
-    public void performEffect(EntityLivingBase entity, int amplifier) {
-        if (this == MobEffects.field_76428_l && entity.func_110143_aJ() < entity.func_110138_aP()) entity.func_70691_i(1.0F);
     }
 
     /** Puts this effect's modifier (its amount times amplifier + 1) on the entity's attribute, replacing an older one. */

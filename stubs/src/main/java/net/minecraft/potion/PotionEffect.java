@@ -1,7 +1,5 @@
 package net.minecraft.potion;
 
-import net.minecraft.entity.EntityLivingBase;
-
 /** Stand-in for Minecraft's PotionEffect, written from this mod's calls: an effect with its remaining ticks and amplifier. */
 public class PotionEffect {
     private final Potion potion;
@@ -43,12 +41,9 @@ public class PotionEffect {
         }
     }
 
-    /** One tick: the effect acts when due, then a tick of its time runs out. Returns whether time is left. */
-    public boolean tick(EntityLivingBase entity) {
-        if (duration > 0) {
-            if (potion.isReady(duration, amplifier)) potion.performEffect(entity, amplifier);
-            duration--;
-        }
+    /** One tick of its time runs out. Returns whether time is left. */
+    public boolean tick() {
+        if (duration > 0) duration--;
         return duration > 0;
     }
 }

@@ -6,7 +6,7 @@ import net.minecraft.entity.EntityLivingBase;
 
 /**
  * Stand-in for Minecraft's DamageSource, written from this mod's calls: the type of a hit, the entity
- * that dealt it directly and the one behind it, and whether armour stops it.
+ * behind it, and whether armour stops it.
  */
 public class DamageSource {
     /** FALL */
@@ -17,29 +17,28 @@ public class DamageSource {
     public static final DamageSource field_76370_b = new DamageSource("onFire").bypassArmor().fire();
 
     private final String type;
-    private final Entity immediate;
+    @Nullable
     private final Entity trueSource;
     private boolean unblockable;
     private boolean fire;
 
     public DamageSource(String type) {
-        this(type, null, null);
+        this(type, null);
     }
 
-    private DamageSource(String type, Entity immediate, Entity trueSource) {
+    private DamageSource(String type, @Nullable Entity trueSource) {
         this.type = type;
-        this.immediate = immediate;
         this.trueSource = trueSource;
     }
 
     /** causeIndirectDamage: a hit by source (e.g. a projectile) on behalf of indirect */
     public static DamageSource func_188403_a(Entity source, @Nullable EntityLivingBase indirect) {
-        return new DamageSource("mob", source, indirect);
+        return new DamageSource("mob", indirect);
     }
 
     /** causeThornsDamage: damage thrown back by source */
     public static DamageSource func_92087_a(Entity source) {
-        return new DamageSource("thorns", source, source);
+        return new DamageSource("thorns", source);
     }
 
     DamageSource bypassArmor() {

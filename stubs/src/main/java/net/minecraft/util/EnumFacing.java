@@ -9,24 +9,18 @@ import javax.annotation.Nullable;
 
 /** Stand-in for Minecraft's EnumFacing, written from this mod's calls. */
 public enum EnumFacing implements IStringSerializable {
-    DOWN(0, 1, -1, 0, -1, 0),
-    UP(1, 0, -1, 0, 1, 0),
-    NORTH(2, 3, 2, 0, 0, -1),
-    SOUTH(3, 2, 0, 0, 0, 1),
-    WEST(4, 5, 1, -1, 0, 0),
-    EAST(5, 4, 3, 1, 0, 0);
+    DOWN(0, -1, 0),
+    UP(0, 1, 0),
+    NORTH(0, 0, -1),
+    SOUTH(0, 0, 1),
+    WEST(-1, 0, 0),
+    EAST(1, 0, 0);
 
     private static final EnumFacing[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
 
-    private final int index;
-    private final int opposite;
-    private final int horizontalIndex;
     private final int dx, dy, dz;
 
-    EnumFacing(int index, int opposite, int horizontalIndex, int dx, int dy, int dz) {
-        this.index = index;
-        this.opposite = opposite;
-        this.horizontalIndex = horizontalIndex;
+    EnumFacing(int dx, int dy, int dz) {
         this.dx = dx;
         this.dy = dy;
         this.dz = dz;
@@ -34,12 +28,12 @@ public enum EnumFacing implements IStringSerializable {
 
     /** getHorizontalIndex (south 0, west 1, north 2, east 3; -1 for up and down) */
     public int func_176736_b() {
-        return horizontalIndex;
+        return Arrays.asList(HORIZONTALS).indexOf(this);
     }
 
-    /** getOpposite */
+    /** getOpposite: each face is listed beside its opposite */
     public EnumFacing func_176734_d() {
-        return values()[opposite];
+        return values()[ordinal() ^ 1];
     }
 
     public int func_82601_c() {
@@ -70,8 +64,7 @@ public enum EnumFacing implements IStringSerializable {
     }
 
     public enum Plane implements Predicate<EnumFacing>, Iterable<EnumFacing> {
-        HORIZONTAL(NORTH, EAST, SOUTH, WEST),
-        VERTICAL(UP, DOWN);
+        HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
         private final EnumFacing[] facings;
 

@@ -2,14 +2,5 @@ package net.minecraft.util;
 
 /** Stand-in for Minecraft's SoundCategory, written from this mod's calls. */
 public enum SoundCategory {
-    MASTER,
-    MUSIC,
-    RECORDS,
-    WEATHER,
-    BLOCKS,
-    HOSTILE,
-    NEUTRAL,
-    PLAYERS,
-    AMBIENT,
-    VOICE
+    PLAYERS
 }

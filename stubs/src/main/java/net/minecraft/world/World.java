@@ -131,8 +131,9 @@ public class World implements IBlockAccess {
     }
 
     /**
-     * setBlockState: when the block changes, on the server the old block's breakBlock runs, and its tile entity goes;
-     * a block that has a tile entity gets one made by the block. Flag 2 sends the change to the client.
+     * setBlockState: when the block changes, on the server the old block's breakBlock runs, then its tile entity is
+     * invalidated and goes; a block that has a tile entity gets one made by the block. Flag 2 sends the change to the
+     * client.
      */
     public boolean func_180501_a(BlockPos pos, IBlockState newState, int flags) {
         Column c = column(pos);
@@ -141,15 +142,13 @@ public class World implements IBlockAccess {
         IBlockState old = c.get(pos);
         if (old == newState) return false;
         c.set(pos, newState);
-        Block was = old.func_177230_c(), now = newState.func_177230_c();
-        if (was != now) {
+        Block was = old.func_177230_c();
+        if (was != newState.func_177230_c()) {
             if (!field_72995_K) was.func_180663_b(this, pos, old);
-            func_175713_t(pos);
+            TileEntity te = c.tiles.remove(pos);
+            if (te != null) te.func_145843_s();
         }
-        if (now.hasTileEntity(newState) && tile(c, pos) == null) {
-            TileEntity te = now.createTileEntity(this, newState);
-            if (te != null) putTile(c, pos, te);
-        }
+        tile(c, pos); // makes the new block's tile entity
         if ((flags & 2) != 0) func_184138_a(pos, old, newState, flags);
         return true;
     }
@@ -172,12 +171,18 @@ public class World implements IBlockAccess {
 
     // ---- tile entities ----
 
+    /** The valid tile entity at pos (immutable); as in the game, the block makes one when it has one and there is none. */
     @Nullable
-    private static TileEntity tile(Column c, BlockPos pos) {
+    private TileEntity tile(Column c, BlockPos pos) {
         TileEntity te = c.tiles.get(pos);
         if (te != null && te.func_145837_r()) {
             c.tiles.remove(pos);
             te = null;
+        }
+        IBlockState state = c.get(pos);
+        if (te == null && state.func_177230_c().hasTileEntity(state)) {
+            te = state.func_177230_c().createTileEntity(this, state);
+            if (te != null) putTile(c, pos, te);
         }
         return te;
     }
@@ -191,26 +196,11 @@ public class World implements IBlockAccess {
         if (!field_72995_K) newTiles.add(pos);
     }
 
-    /** getTileEntity: made by the block when it has one and there is none yet, as the game does. */
+    /** getTileEntity */
     @Nullable
     public TileEntity func_175625_s(BlockPos pos) {
         Column c = column(pos);
-        if (c == null) return null;
-        pos = pos.func_185334_h();
-        TileEntity te = tile(c, pos);
-        IBlockState state = c.get(pos);
-        if (te == null && state.func_177230_c().hasTileEntity(state)) {
-            te = state.func_177230_c().createTileEntity(this, state);
-            if (te != null) putTile(c, pos, te);
-        }
-        return te;
-    }
-
-    /** removeTileEntity: it is invalidated. */
-    public void func_175713_t(BlockPos pos) {
-        Column c = columns.get(key(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4));
-        TileEntity te = c == null ? null : c.tiles.remove(pos);
-        if (te != null) te.func_145843_s();
+        return c == null ? null : tile(c, pos.func_185334_h());
     }
 
     /**

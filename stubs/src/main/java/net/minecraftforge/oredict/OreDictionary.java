@@ -1,10 +1,8 @@
 package net.minecraftforge.oredict;
 
+import com.google.common.primitives.Ints;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import net.minecraft.block.Block;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.NonNullList;
@@ -14,36 +12,17 @@ public class OreDictionary {
     /** A stack with this metadata stands for every metadata of its item. */
     public static final int WILDCARD_VALUE = 32767;
 
+    /** The names in the order they were first used (a name's index is its id), and the stacks under each. */
     private static final List<String> names = new ArrayList<String>();
-    private static final Map<String, Integer> ids = new HashMap<String, Integer>();
     private static final List<NonNullList<ItemStack>> ores = new ArrayList<NonNullList<ItemStack>>();
 
+    /** The item with any metadata. */
     public static void registerOre(String name, Item item) {
-        registerOre(name, new ItemStack(item, 1, WILDCARD_VALUE));
-    }
-
-    public static void registerOre(String name, Block block) {
-        registerOre(name, new ItemStack(block, 1, WILDCARD_VALUE));
-    }
-
-    public static void registerOre(String name, ItemStack stack) {
-        if (name == null || name.isEmpty() || stack.func_190926_b()) return;
-        ores.get(getOreID(name)).add(stack.func_77946_l());
-    }
-
-    public static int getOreID(String name) {
-        Integer id = ids.get(name);
-        if (id == null) {
-            id = names.size();
-            names.add(name);
-            ids.put(name, id);
-            ores.add(NonNullList.<ItemStack>func_191196_a());
-        }
-        return id;
+        getOres(name).add(new ItemStack(item, 1, WILDCARD_VALUE));
     }
 
     public static String getOreName(int id) {
-        return id >= 0 && id < names.size() ? names.get(id) : "Unknown";
+        return names.get(id);
     }
 
     /** The ids of every name that holds this stack's item (with its metadata, or any). */
@@ -58,14 +37,16 @@ public class OreDictionary {
                 }
             }
         }
-        int[] out = new int[found.size()];
-        for (int i = 0; i < out.length; i++) out[i] = found.get(i);
-        return out;
+        return Ints.toArray(found);
     }
 
-    /** The live list of stacks under the name. */
+    /** The live list of stacks under the name (a new name gets the next id). */
     public static NonNullList<ItemStack> getOres(String name) {
-        return ores.get(getOreID(name));
+        if (!names.contains(name)) {
+            names.add(name);
+            ores.add(NonNullList.<ItemStack>func_191196_a());
+        }
+        return ores.get(names.indexOf(name));
     }
 
     /** Same item, and same metadata unless target's is the wildcard. */

@@ -2,11 +2,9 @@ package net.minecraftforge.registries;
 
 import java.util.ArrayList;
 import java.util.IdentityHashMap;
-import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.registry.RegistryNamespaced;
 
@@ -16,7 +14,6 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> extends RegistryNam
     private final Class<V> type;
     private final Map<ResourceLocation, V> byName = new LinkedHashMap<ResourceLocation, V>();
     private final Map<V, Integer> ids = new IdentityHashMap<V, Integer>();
-    private final List<V> byId = new ArrayList<V>();
 
     public ForgeRegistry(Class<V> type) {
         this.type = type;
@@ -42,14 +39,14 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> extends RegistryNam
                     + getKey(value) + " and " + name + ".");
         }
         byName.put(name, value);
-        ids.put(value, byId.size());
-        byId.add(value);
+        ids.put(value, values.size());
+        values.add(value);
     }
 
     @Override
     @SafeVarargs
-    public final void registerAll(V... values) {
-        for (V v : values) register(v);
+    public final void registerAll(V... all) {
+        for (V v : all) register(v);
     }
 
     @Override
@@ -69,26 +66,16 @@ public class ForgeRegistry<V extends IForgeRegistryEntry<V>> extends RegistryNam
 
     @Override
     public List<V> getValues() {
-        return new ArrayList<V>(byId);
+        return new ArrayList<V>(values);
     }
 
     /** Numeric id, stable within a run (registration order); -1 when not registered. */
     public int getID(V value) {
-        Integer id = value == null ? null : ids.get(value);
+        Integer id = ids.get(value);
         return id == null ? -1 : id;
     }
 
     public V getValue(int id) {
-        return id >= 0 && id < byId.size() ? byId.get(id) : null;
-    }
-
-    @Override
-    public Iterator<V> iterator() {
-        return getValues().iterator();
-    }
-
-    @Override
-    public V func_186801_a(Random rand) {
-        return byId.isEmpty() ? null : byId.get(rand.nextInt(byId.size()));
+        return id >= 0 && id < values.size() ? values.get(id) : null;
     }
 }

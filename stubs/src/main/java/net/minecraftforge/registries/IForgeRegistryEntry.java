@@ -9,11 +9,8 @@ public interface IForgeRegistryEntry<V> {
 
     ResourceLocation getRegistryName();
 
-    Class<V> getRegistryType();
-
     @SuppressWarnings("unchecked")
     public static class Impl<T extends IForgeRegistryEntry<T>> implements IForgeRegistryEntry<T> {
-        private final Class<T> registryType = findType(getClass());
         private ResourceLocation registryName;
 
         /** A name without a domain takes the mod that is loading (or "minecraft"), as in Forge. */
@@ -40,18 +37,6 @@ public interface IForgeRegistryEntry<V> {
         @Override
         public final ResourceLocation getRegistryName() {
             return registryName;
-        }
-
-        @Override
-        public final Class<T> getRegistryType() {
-            return registryType;
-        }
-
-        /** The class that names itself as T: the one whose superclass is Impl<that class>. */
-        private static Class findType(Class c) {
-            while (c.getSuperclass() != Impl.class) c = c.getSuperclass();
-            java.lang.reflect.Type t = ((java.lang.reflect.ParameterizedType) c.getGenericSuperclass()).getActualTypeArguments()[0];
-            return t instanceof Class ? (Class) t : (Class) ((java.lang.reflect.ParameterizedType) t).getRawType();
         }
     }
 }

@@ -20,8 +20,6 @@ public class Material {
     public static final Material field_151585_k = new Material(false, false, false, false);
     /** vine */
     public static final Material field_151582_l = new Material(false, false, true, false);
-    /** cloth */
-    public static final Material field_151580_n = new Material(true, true, false, false);
     /** sand */
     public static final Material field_151595_p = new Material(true, true, false, false);
     /** glass */

@@ -56,9 +56,10 @@ public class BlockStateContainer {
             return block.func_149688_o(this);
         }
 
+        /** isFullBlock: a block of an opaque material. */
         @Override
         public boolean func_185913_b() {
-            return block.func_149730_j(this);
+            return func_185904_a().func_76218_k();
         }
 
         @Override

@@ -33,7 +33,6 @@ public abstract class AbstractClientPlayer extends EntityPlayer {
      */
     public float func_175156_o() {
         float fov = (float) ((func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e() / WALK_SPEED + 1.0) / 2.0);
-        if (Float.isNaN(fov) || Float.isInfinite(fov)) fov = 1.0F;
         FOVUpdateEvent event = new FOVUpdateEvent(this, fov);
         MinecraftForge.EVENT_BUS.post(event);
         return event.getNewfov();

@@ -2,6 +2,7 @@ package net.minecraft.client.entity;
 
 import java.util.UUID;
 import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import standin.Game;
@@ -27,16 +28,14 @@ public class EntityPlayerSP extends AbstractClientPlayer {
 
     @Override
     public boolean func_70003_b(int permLevel, String commandName) {
-        Game game = Game.get();
-        return game != null && game.permissionLevel(this) >= permLevel;
+        return Game.get().permissionLevel(this) >= permLevel;
     }
 
     /** closeScreen: back to the inventory container, the server closes its container, no screen shows. */
     @Override
     public void func_71053_j() {
         super.func_71053_j();
-        Game game = Game.get();
-        if (game != null) game.toServer(p -> p.closeContainer());
+        Game.get().toServer(EntityPlayerMP::closeContainer);
         Minecraft.func_71410_x().func_147108_a(null);
     }
 }

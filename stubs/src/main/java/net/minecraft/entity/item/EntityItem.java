@@ -73,7 +73,7 @@ public class EntityItem extends Entity {
         field_70179_y *= friction;
         if (onGround) field_70181_x *= -0.5;
         if (!field_70170_p.field_72995_K) {
-            for (EntityPlayer player : new java.util.ArrayList<>(field_70170_p.field_73010_i)) {
+            for (EntityPlayer player : field_70170_p.field_73010_i) {
                 if (!field_70128_L && player.func_110143_aJ() > 0.0F
                         && player.getBoundingBox().func_72314_b(1.0, 0.5, 1.0).func_72326_a(getBoundingBox())) {
                     pickUp(player);
@@ -116,7 +116,7 @@ public class EntityItem extends Entity {
         for (int x = (int) Math.floor(b.field_72340_a); x < b.field_72336_d; x++) {
             for (int y = (int) Math.floor(b.field_72338_b); y < b.field_72337_e; y++) {
                 for (int z = (int) Math.floor(b.field_72339_c); z < b.field_72334_f; z++) {
-                    if (y >= 0 && y < 256 && !field_70170_p.func_175623_d(new BlockPos(x, y, z))) return true;
+                    if (!field_70170_p.func_175623_d(new BlockPos(x, y, z))) return true;
                 }
             }
         }

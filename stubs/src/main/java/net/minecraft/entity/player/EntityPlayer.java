@@ -53,7 +53,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     @Override
     protected void applyEntityAttributes() {
         super.applyEntityAttributes();
-        ((ModifiableAttributeInstance) func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e)).setBase(1.0);
+        func_110140_aT().func_111150_b(SharedMonsterAttributes.field_111264_e).setBase(1.0);
         ((ModifiableAttributeInstance) func_110148_a(SharedMonsterAttributes.field_111263_d)).setBase(0.1);
         func_110140_aT().func_111150_b(SharedMonsterAttributes.field_188790_f);
     }
@@ -105,16 +105,9 @@ public abstract class EntityPlayer extends EntityLivingBase {
         super.func_70071_h_();
         if (!field_70170_p.field_72995_K) {
             foodStats.tick(this);
-            if (openContainerUnusable()) {
-                func_71053_j();
-                field_71070_bA = field_71069_bz;
-            }
+            if (!field_71070_bA.func_75145_c(this)) func_71053_j();
         }
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, this));
-    }
-
-    private boolean openContainerUnusable() {
-        return field_71070_bA != null && !field_71070_bA.func_75145_c(this);
     }
 
     @Override

@@ -2,6 +2,7 @@ package net.minecraft.entity.player;
 
 import java.util.Arrays;
 import java.util.UUID;
+import java.util.function.Consumer;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.GuiScreen;
@@ -38,31 +39,27 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     /** canUseCommand, as the game: an op up to their level; any other player only tell, help, me and trigger */
     @Override
     public boolean func_70003_b(int permLevel, String commandName) {
-        Game game = Game.get();
-        int level = game == null ? 0 : game.permissionLevel(this);
+        int level = Game.get().permissionLevel(this);
         return level > 0 ? level >= permLevel : Arrays.asList("tell", "help", "me", "trigger").contains(commandName);
     }
 
     /** sendMessage: chat to this player's client */
     @Override
     public void func_145747_a(ITextComponent component) {
-        toClient(() -> {
-            EntityPlayerSP sp = Minecraft.func_71410_x().field_71439_g;
-            if (sp != null) sp.func_145747_a(component);
-        });
+        func_146105_b(component, false);
     }
 
     @Override
     public void func_146105_b(ITextComponent component, boolean actionBar) {
-        toClient(() -> {
-            EntityPlayerSP sp = Minecraft.func_71410_x().field_71439_g;
-            if (sp != null) sp.func_146105_b(component, actionBar);
-        });
+        toClient(sp -> sp.func_146105_b(component, actionBar));
     }
 
-    private void toClient(Runnable delivery) {
-        Game game = Game.get();
-        if (game != null) game.toClient(this, delivery);
+    /** A packet to this player's client, handled there with the client's player (dropped while it has none). */
+    private void toClient(Consumer<EntityPlayerSP> delivery) {
+        Game.get().toClient(this, () -> {
+            EntityPlayerSP sp = Minecraft.func_71410_x().field_71439_g;
+            if (sp != null) delivery.accept(sp);
+        });
     }
 
     /** onUpdate, then the open container sends its changes (detectAndSendChanges). */
@@ -82,17 +79,11 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
         Container container = (Container) element;
         container.field_75152_c = windowId;
         field_71070_bA = container;
-        toClient(() -> {
-            Minecraft mc = Minecraft.func_71410_x();
-            EntityPlayerSP sp = mc.field_71439_g;
-            if (sp == null) return;
-            Object gui = handler.getClientGuiElement(id, sp, mc.field_71441_e, x, y, z);
-            if (gui instanceof GuiScreen) mc.func_147108_a((GuiScreen) gui);
-            if (gui instanceof GuiContainer) {
-                Container clientContainer = ((GuiContainer) gui).field_147002_h;
-                clientContainer.field_75152_c = windowId;
-                sp.field_71070_bA = clientContainer;
-            }
+        toClient(sp -> {
+            Object gui = handler.getClientGuiElement(id, sp, sp.field_70170_p, x, y, z);
+            // a GuiContainer's initGui makes its container the client player's open one
+            if (gui instanceof GuiContainer) ((GuiContainer) gui).field_147002_h.field_75152_c = windowId;
+            if (gui instanceof GuiScreen) Minecraft.func_71410_x().func_147108_a((GuiScreen) gui);
         });
         container.func_75132_a(this);
     }
@@ -106,13 +97,10 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     /** closeScreen: the client closes its screen (its cursor stack gone), the server its container. */
     @Override
     public void func_71053_j() {
-        toClient(() -> {
-            Minecraft mc = Minecraft.func_71410_x();
-            EntityPlayerSP sp = mc.field_71439_g;
-            if (sp == null) return;
+        toClient(sp -> {
             sp.field_71071_by.func_70437_b(ItemStack.field_190927_a);
             sp.field_71070_bA = sp.field_71069_bz;
-            mc.func_147108_a(null);
+            Minecraft.func_71410_x().func_147108_a(null);
         });
         closeContainer();
     }
@@ -147,9 +135,7 @@ public class EntityPlayerMP extends EntityPlayer implements IContainerListener {
     public void func_71111_a(Container container, int slot, ItemStack stack) {
         int windowId = container.field_75152_c;
         ItemStack copy = EntitySync.sent(stack);
-        toClient(() -> {
-            EntityPlayerSP sp = Minecraft.func_71410_x().field_71439_g;
-            if (sp == null) return;
+        toClient(sp -> {
             Container target = windowId == 0 ? sp.field_71069_bz : sp.field_71070_bA.field_75152_c == windowId ? sp.field_71070_bA : null;
             if (target != null && slot < target.field_75151_b.size()) target.func_75141_a(slot, copy);
         });

@@ -8,6 +8,7 @@ import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.NonNullList;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.util.text.TextComponentTranslation;
+import net.minecraftforge.items.ItemHandlerHelper;
 import standin.EntitySync;
 
 /**
@@ -72,8 +73,7 @@ public class InventoryPlayer implements net.minecraft.inventory.IInventory {
 
     private void merge(NonNullList<ItemStack> list, int index, ItemStack stack) {
         ItemStack into = list.get(index);
-        if (stack.func_190926_b() || into.func_190926_b() || into.func_77973_b() != stack.func_77973_b()
-                || into.func_77960_j() != stack.func_77960_j() || !ItemStack.func_77970_a(into, stack)) return;
+        if (!ItemHandlerHelper.canItemStacksStack(into, stack)) return;
         int room = Math.min(into.func_77976_d(), func_70297_j_()) - into.func_190916_E();
         int moved = Math.min(room, stack.func_190916_E());
         if (moved <= 0) return;

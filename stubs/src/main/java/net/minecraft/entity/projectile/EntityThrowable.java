@@ -1,6 +1,5 @@
 package net.minecraft.entity.projectile;
 
-import java.util.ArrayList;
 import javax.annotation.Nullable;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.EntityLivingBase;
@@ -52,7 +51,7 @@ public abstract class EntityThrowable extends Entity {
         if (hit != null) to = hit.field_72307_f;
         AxisAlignedBB reach = getBoundingBox().func_72321_a(field_70159_w, field_70181_x, field_70179_y).func_186662_g(1.0);
         double best = Double.MAX_VALUE;
-        for (Entity e : new ArrayList<>(field_70170_p.field_72996_f)) {
+        for (Entity e : field_70170_p.field_72996_f) {
             if (e == this || !e.canBeCollidedWith() || (e == thrower && field_70173_aa <= 5)) continue;
             AxisAlignedBB box = e.getBoundingBox().func_186662_g(0.3);
             if (!box.func_72326_a(reach)) continue;
@@ -82,7 +81,7 @@ public abstract class EntityThrowable extends Entity {
         int[] end = {(int) Math.floor(to.field_72450_a), (int) Math.floor(to.field_72448_b), (int) Math.floor(to.field_72449_c)};
         for (int steps = 0; steps < 1000; steps++) {
             BlockPos pos = new BlockPos(cell[0], cell[1], cell[2]);
-            if (cell[1] >= 0 && cell[1] < 256 && !field_70170_p.func_175623_d(pos)) {
+            if (!field_70170_p.func_175623_d(pos)) {
                 AxisAlignedBB box = new AxisAlignedBB(pos);
                 RayTraceResult r = box.func_72327_a(from, to);
                 if (r != null) return new RayTraceResult(r.field_72307_f, r.field_178784_b, pos);

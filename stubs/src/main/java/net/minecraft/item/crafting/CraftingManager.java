@@ -1,6 +1,5 @@
 package net.minecraft.item.crafting;
 
-import javax.annotation.Nullable;
 import net.minecraft.inventory.InventoryCrafting;
 import net.minecraft.item.ItemStack;
 import net.minecraft.world.World;
@@ -11,16 +10,9 @@ public class CraftingManager {
 
     /** findMatchingResult: the first matching recipe's result, else the empty stack. */
     public static ItemStack func_82787_a(InventoryCrafting inv, World world) {
-        IRecipe r = func_192413_b(inv, world);
-        return r == null ? ItemStack.field_190927_a : r.func_77572_b(inv);
-    }
-
-    /** findMatchingRecipe */
-    @Nullable
-    public static IRecipe func_192413_b(InventoryCrafting inv, World world) {
         for (IRecipe r : ForgeRegistries.RECIPES) {
-            if (r.func_77569_a(inv, world)) return r;
+            if (r.func_77569_a(inv, world)) return r.func_77572_b(inv);
         }
-        return null;
+        return ItemStack.field_190927_a;
     }
 }

@@ -50,7 +50,7 @@ public class BlockPos implements Comparable<BlockPos> {
     }
 
     public BlockPos func_177981_b(int n) {
-        return func_177967_a(EnumFacing.UP, n);
+        return func_177982_a(0, n, 0);
     }
 
     public BlockPos func_177977_b() {
@@ -58,15 +58,11 @@ public class BlockPos implements Comparable<BlockPos> {
     }
 
     public BlockPos func_177979_c(int n) {
-        return func_177967_a(EnumFacing.DOWN, n);
+        return func_177982_a(0, -n, 0);
     }
 
     public BlockPos func_177972_a(EnumFacing f) {
-        return func_177967_a(f, 1);
-    }
-
-    public BlockPos func_177967_a(EnumFacing f, int n) {
-        return func_177982_a(f.func_82601_c() * n, f.func_96559_d() * n, f.func_82599_e() * n);
+        return func_177982_a(f.func_82601_c(), f.func_96559_d(), f.func_82599_e());
     }
 
     public BlockPos func_185334_h() {

@@ -31,10 +31,6 @@ public class RayTraceResult {
         this.field_72308_g = entity;
     }
 
-    public RayTraceResult(Entity entity) {
-        this(entity, new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v));
-    }
-
     /** getBlockPos */
     public BlockPos func_178782_a() {
         return blockPos;

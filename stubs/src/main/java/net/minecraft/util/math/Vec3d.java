@@ -2,8 +2,6 @@ package net.minecraft.util.math;
 
 /** Stand-in for Minecraft's Vec3d, written from this mod's calls. */
 public class Vec3d {
-    public static final Vec3d field_186680_a = new Vec3d(0.0D, 0.0D, 0.0D);
-
     public final double field_72450_a;
     public final double field_72448_b;
     public final double field_72449_c;
@@ -40,18 +38,13 @@ public class Vec3d {
 
     /** normalize: the zero vector for very short vectors */
     public Vec3d func_72432_b() {
-        double len = func_72433_c();
-        return len < 1.0E-4D ? field_186680_a : new Vec3d(field_72450_a / len, field_72448_b / len, field_72449_c / len);
+        double len = Math.sqrt(func_189985_c());
+        return len < 1.0E-4D ? new Vec3d(0.0D, 0.0D, 0.0D) : new Vec3d(field_72450_a / len, field_72448_b / len, field_72449_c / len);
     }
 
     /** dotProduct */
     public double func_72430_b(Vec3d v) {
         return field_72450_a * v.field_72450_a + field_72448_b * v.field_72448_b + field_72449_c * v.field_72449_c;
-    }
-
-    /** lengthVector */
-    public double func_72433_c() {
-        return Math.sqrt(func_189985_c());
     }
 
     /** lengthSquared */

@@ -2,11 +2,6 @@ package net.minecraft.util.text;
 
 /** Stand-in for Minecraft's TextFormatting, written from this mod's calls. */
 public enum TextFormatting {
-    BLACK('0'),
-    DARK_BLUE('1'),
-    DARK_GREEN('2'),
-    DARK_AQUA('3'),
-    DARK_RED('4'),
     DARK_PURPLE('5'),
     GOLD('6'),
     GRAY('7'),
@@ -18,11 +13,7 @@ public enum TextFormatting {
     LIGHT_PURPLE('d'),
     YELLOW('e'),
     WHITE('f'),
-    OBFUSCATED('k'),
     BOLD('l'),
-    STRIKETHROUGH('m'),
-    UNDERLINE('n'),
-    ITALIC('o'),
     RESET('r');
 
     private final String code;

@@ -1,7 +1,5 @@
 package net.minecraftforge.common.capabilities;
 
-import java.util.concurrent.Callable;
-
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.NBTBase;
@@ -19,27 +17,9 @@ public class Capability<T> {
     }
 
     private final String name;
-    private final IStorage<T> storage;
-    private final Callable<? extends T> factory;
 
-    Capability(String name, IStorage<T> storage, Callable<? extends T> factory) {
+    Capability(String name) {
         this.name = name;
-        this.storage = storage;
-        this.factory = factory;
-    }
-
-    /** The registered type's class name. */
-    public String getName() {
-        return name;
-    }
-
-    public void readNBT(T instance, EnumFacing side, NBTBase nbt) {
-        storage.readNBT(this, instance, side, nbt);
-    }
-
-    @Nullable
-    public NBTBase writeNBT(T instance, EnumFacing side) {
-        return storage.writeNBT(this, instance, side);
     }
 
     @SuppressWarnings("unchecked")

@@ -21,23 +21,18 @@ public enum CapabilityManager {
 
     private final Map<String, Capability<?>> capabilities = new HashMap<>();
 
+    /** The storage and factory are not kept: the mod saves through its providers and never asks a capability for either. */
     public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
         String name = type.getName();
         if (capabilities.containsKey(name)) {
             throw new IllegalArgumentException("Capability " + name + " is already registered");
         }
-        Capability<T> cap = new Capability<>(name, storage, factory);
+        Capability<T> cap = new Capability<>(name);
         capabilities.put(name, cap);
         List<Class<?>> classes = new ArrayList<>(ModLoader.modClasses());
         classes.add(CapabilityItemHandler.class);
         for (Class<?> c : classes) {
-            Field[] fields;
-            try {
-                fields = c.getDeclaredFields();
-            } catch (Throwable e) {  // a class whose field types cannot be loaded has no injection point we can use
-                continue;
-            }
-            for (Field f : fields) {
+            for (Field f : c.getDeclaredFields()) {
                 CapabilityInject inject = f.getAnnotation(CapabilityInject.class);
                 if (inject != null && inject.value() == type && Modifier.isStatic(f.getModifiers())) {
                     setStatic(f, cap);

@@ -16,7 +16,7 @@ public class AbstractAttributeMap {
     }
 
     /** registerAttribute: a new instance with the attribute's default base */
-    public IAttributeInstance func_111150_b(IAttribute attribute) {
+    public ModifiableAttributeInstance func_111150_b(IAttribute attribute) {
         if (instances.containsKey(attribute.name())) throw new IllegalArgumentException("Attribute is already registered!");
         ModifiableAttributeInstance instance = new ModifiableAttributeInstance(attribute);
         instances.put(attribute.name(), instance);

@@ -42,7 +42,7 @@ public class WorldGenMinable {
                 for (int y = (int) Math.floor(cy - r); y <= (int) Math.floor(cy + r); y++) {
                     for (int z = (int) Math.floor(cz - r); z <= (int) Math.floor(cz + r); z++) {
                         double ex = (x + 0.5 - cx) / r, ey = (y + 0.5 - cy) / r, ez = (z + 0.5 - cz) / r;
-                        if (ex * ex + ey * ey + ez * ez >= 1.0 || y < 0 || y > 255) continue;
+                        if (ex * ex + ey * ey + ez * ez >= 1.0) continue;
                         BlockPos p = new BlockPos(x, y, z);
                         if (target.apply(worldIn.func_180495_p(p))) worldIn.func_180501_a(p, ore, 2);
                     }
