@@ -1,9 +1,7 @@
 package net.minecraft.client;
 
-import java.util.concurrent.ExecutionException;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.ListenableFutureTask;
 
 import net.minecraft.client.entity.EntityPlayerSP;
 import net.minecraft.client.gui.FontRenderer;
@@ -20,7 +18,6 @@ import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 
-import org.apache.logging.log4j.LogManager;
 
 import standin.Game;
 
@@ -65,18 +62,9 @@ public class Minecraft {
         }
     }
 
-    /** Runs the task on the client's game thread, in the next client tick. */
+    /** addScheduledTask: on the client's game thread, as Game.schedule says. */
     public ListenableFuture<Object> func_152344_a(Runnable task) {
-        ListenableFutureTask<Object> future = ListenableFutureTask.create(task, null);
-        Game.get().schedule(Side.CLIENT, () -> {
-            future.run();
-            try {
-                future.get();
-            } catch (InterruptedException | ExecutionException e) {
-                LogManager.getLogger().fatal("Error executing task", e.getCause());
-            }
-        });
-        return future;
+        return Game.get().schedule(Side.CLIENT, task);
     }
 
     public RenderManager func_175598_ae() {

@@ -1,7 +1,6 @@
 package net.minecraft.world;
 
 import com.google.common.util.concurrent.ListenableFuture;
-import com.google.common.util.concurrent.ListenableFutureTask;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -12,7 +11,6 @@ import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
-import java.util.concurrent.Executors;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.nbt.CompressedStreamTools;
@@ -52,9 +50,7 @@ public class WorldServer extends World {
 
     /** addScheduledTask: runs on the server thread (at once there, else in the next server tick). */
     public ListenableFuture<Object> func_152344_a(Runnable task) {
-        ListenableFutureTask<Object> future = ListenableFutureTask.create(Executors.callable(task));
-        standin.Game.get().schedule(Side.SERVER, future);
-        return future;
+        return standin.Game.get().schedule(Side.SERVER, task);
     }
 
     /** spawnParticle (for clients near the position): not shown. */
