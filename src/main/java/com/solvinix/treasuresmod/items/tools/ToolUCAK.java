@@ -1,41 +1,22 @@
 package com.solvinix.treasuresmod.items.tools;
 
-import com.google.common.collect.Sets;
-import com.solvinix.treasuresmod.init.InitBlocks;
-import com.solvinix.treasuresmod.init.InitItems;
 import com.solvinix.treasuresmod.main.Main;
-import com.solvinix.treasuresmod.utils.interfaces.IHasModel;
 
-import java.util.Set;
-
-import net.minecraft.block.Block;
-import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
-import net.minecraft.item.ItemTool;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /**
- * Signal scanner. Right-click in the main hand opens GuiUCAK on the client; the scan itself
- * is asked of the server from that screen.
+ * Signal scanner: the treasure scanner's tool, but right-click in the main hand opens GuiUCAK on the
+ * client; the scan itself is asked of the server from that screen.
  */
-public class ToolUCAK extends ItemTool implements IHasModel {
-	private static final Set<Block> EFFECTIVE_ON = Sets.newHashSet(new Block[]{InitBlocks.RANDOM_DIRT});
-
+public class ToolUCAK extends ToolCAK {
 	public ToolUCAK(String name, Item.ToolMaterial material) {
-		super(material, EFFECTIVE_ON);
-		this.func_77655_b(name);
-		this.setRegistryName(name);
-		this.func_77637_a(Main.NEW_TAB);
-		this.func_77625_d(1);
-
-		InitItems.ITEMS.add(this);
+		super(name, material);
 	}
 
 	@Override
@@ -47,24 +28,5 @@ public class ToolUCAK extends ItemTool implements IHasModel {
 			Main.proxy.openUCAKGui(player);
 		}
 		return new ActionResult<>(EnumActionResult.SUCCESS, player.func_184586_b(hand));
-	}
-
-	/**
-	 * Mining and hitting cost no durability.
-	 */
-	@Override
-	public boolean func_179218_a(ItemStack stack, World world, IBlockState state, BlockPos pos,
-			EntityLivingBase entityLiving) {
-		return true;
-	}
-
-	@Override
-	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
-		return true;
-	}
-
-	@Override
-	public void registerModels() {
-		Main.proxy.registerItemRenderer(this, 0, "inventory");
 	}
 }
