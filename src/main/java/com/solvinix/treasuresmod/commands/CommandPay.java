@@ -12,7 +12,6 @@ import javax.annotation.Nullable;
 import net.minecraft.command.CommandBase;
 import net.minecraft.command.CommandException;
 import net.minecraft.command.ICommandSender;
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.util.math.BlockPos;
@@ -54,11 +53,8 @@ public class CommandPay extends CommandBase {
         }
         EntityPlayerMP payer = (EntityPlayerMP) sender;
 
-        EntityPlayer target = func_184888_a(server, sender, args[0]);
-        if (target == null) {
-            sender.func_145747_a(new TextComponentString("Player not found"));
-            return;
-        }
+        // Throws when no such player is online.
+        EntityPlayerMP target = func_184888_a(server, sender, args[0]);
 
         // Throws for anything but a whole number of at least 1.
         int amount = func_175764_a(args[1], 1, Integer.MAX_VALUE);
@@ -81,9 +77,7 @@ public class CommandPay extends CommandBase {
 
         ModNetworkHandler.INSTANCE.sendTo(new MsgUpdateCoinsHUD(fromOld, from.getCoins(), -amount), payer);
         payer.func_145747_a(new TextComponentString("You paid " + amount + " coins to " + target.func_70005_c_()));
-        if (target instanceof EntityPlayerMP) {
-            ModNetworkHandler.INSTANCE.sendTo(new MsgUpdateCoinsHUD(toOld, to.getCoins(), amount), (EntityPlayerMP) target);
-        }
+        ModNetworkHandler.INSTANCE.sendTo(new MsgUpdateCoinsHUD(toOld, to.getCoins(), amount), target);
         target.func_145747_a(new TextComponentString(payer.func_70005_c_() + " paid you " + amount + " coins"));
     }
 

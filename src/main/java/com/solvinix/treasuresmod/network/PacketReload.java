@@ -19,8 +19,8 @@ public class PacketReload implements IMessage {
     public static class Handler implements IMessageHandler<PacketReload, IMessage> {
         @Override
         public IMessage onMessage(PacketReload msg, MessageContext ctx) {
-            ctx.getServerHandler().field_147369_b.func_71121_q().func_152344_a(() -> {
-                EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
+            player.func_71121_q().func_152344_a(() -> {
                 if (player.func_184614_ca().func_77973_b() instanceof ItemGlock) {
                     ((ItemGlock) player.func_184614_ca().func_77973_b()).reload(player);
                 }

@@ -16,7 +16,6 @@ public class TileEntityShop extends TileEntity {
     private final List<ShopItem> clientBuyItems = new ArrayList<ShopItem>();
     private final List<ShopItem> clientSellItems = new ArrayList<ShopItem>();
     private long remainingTicks;
-    private long lastUpdateTime;
     private long syncTime;
 
     private boolean isServer() {
@@ -32,14 +31,13 @@ public class TileEntityShop extends TileEntity {
     }
 
     /**
-     * Replaces the client lists with the ones in shopData and keeps the restock times. syncTime is
-     * the server's world time when the data was sent.
+     * Replaces the client lists with the ones in shopData and keeps what the restock timer needs.
+     * syncTime is the server's world time when the data was sent; lastUpdateTime is not needed.
      */
     public void updateFromServerData(NBTTagCompound shopData, long remainingTicks, long lastUpdateTime, long syncTime) {
         readList(shopData.func_150295_c("BuyItems", 10), clientBuyItems);
         readList(shopData.func_150295_c("SellItems", 10), clientSellItems);
         this.remainingTicks = remainingTicks;
-        this.lastUpdateTime = lastUpdateTime;
         this.syncTime = syncTime;
     }
 
