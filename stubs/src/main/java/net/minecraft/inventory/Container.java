@@ -103,8 +103,7 @@ public abstract class Container {
             } else if (slot.func_82869_a(player)) {
                 if (held.func_190926_b()) {
                     int n = dragType == 0 ? inSlot.func_190916_E() : (inSlot.func_190916_E() + 1) / 2;
-                    inv.func_70437_b(slot.func_75209_a(n));
-                    if (slot.func_75211_c().func_190926_b()) slot.func_75215_d(ItemStack.field_190927_a);
+                    inv.func_70437_b(takeFrom(slot, n));
                     slot.func_190901_a(player, inv.func_70445_o());
                 } else if (slot.func_75214_a(held)) {
                     if (stackable(inSlot, held)) {
@@ -122,8 +121,7 @@ public abstract class Container {
                         && inSlot.func_190916_E() + held.func_190916_E() <= held.func_77976_d()) {
                     int n = inSlot.func_190916_E();
                     held.func_190920_e(held.func_190916_E() + n);
-                    slot.func_75209_a(n);
-                    if (slot.func_75211_c().func_190926_b()) slot.func_75215_d(ItemStack.field_190927_a);
+                    takeFrom(slot, n);
                     slot.func_190901_a(player, inv.func_70445_o());
                 }
             }
@@ -187,6 +185,13 @@ public abstract class Container {
     /** same item, metadata and tag */
     private static boolean stackable(ItemStack a, ItemStack b) {
         return a.func_77973_b() == b.func_77973_b() && a.func_77960_j() == b.func_77960_j() && ItemStack.func_77970_a(a, b);
+    }
+
+    /** takes n items out of the slot (a slot left empty is cleared) */
+    private static ItemStack takeFrom(Slot slot, int n) {
+        ItemStack taken = slot.func_75209_a(n);
+        if (slot.func_75211_c().func_190926_b()) slot.func_75215_d(ItemStack.field_190927_a);
+        return taken;
     }
 
     /** takes n items off the stack into a new one */

@@ -1,9 +1,7 @@
 package net.minecraft.util;
 
 import com.google.common.base.Predicate;
-import com.google.common.collect.Iterators;
 import java.util.Arrays;
-import java.util.Iterator;
 import java.util.Locale;
 import javax.annotation.Nullable;
 
@@ -63,7 +61,7 @@ public enum EnumFacing implements IStringSerializable {
         return func_176610_l();
     }
 
-    public enum Plane implements Predicate<EnumFacing>, Iterable<EnumFacing> {
+    public enum Plane implements Predicate<EnumFacing> {
         HORIZONTAL(NORTH, EAST, SOUTH, WEST);
 
         private final EnumFacing[] facings;
@@ -75,11 +73,6 @@ public enum EnumFacing implements IStringSerializable {
         @Override
         public boolean apply(@Nullable EnumFacing facing) {
             return facing != null && Arrays.asList(facings).contains(facing);
-        }
-
-        @Override
-        public Iterator<EnumFacing> iterator() {
-            return Iterators.forArray(facings);
         }
     }
 }

@@ -3,7 +3,7 @@ package net.minecraft.util;
 import java.util.Locale;
 
 /** Stand-in for Minecraft's ResourceLocation, written from this mod's calls. */
-public class ResourceLocation implements Comparable<ResourceLocation> {
+public class ResourceLocation {
     private final String domain;
     private final String path;
 
@@ -46,11 +46,5 @@ public class ResourceLocation implements Comparable<ResourceLocation> {
     @Override
     public int hashCode() {
         return 31 * domain.hashCode() + path.hashCode();
-    }
-
-    @Override
-    public int compareTo(ResourceLocation o) {
-        int c = domain.compareTo(o.domain);
-        return c != 0 ? c : path.compareTo(o.path);
     }
 }

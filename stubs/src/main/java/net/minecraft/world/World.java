@@ -69,27 +69,16 @@ public class World implements IBlockAccess {
         return (long) cx << 32 | (cz & 0xFFFFFFFFL);
     }
 
-    /** The chunk column; on the server loaded or generated (terrain only) when missing, on the client null then. */
+    /** The chunk column, null when missing (a client has not received it); WorldServer loads or generates it then. */
     @Nullable
     Column column(int cx, int cz) {
-        Column c = columns.get(key(cx, cz));
-        if (c == null && !field_72995_K) {
-            c = new Column(cx, cz);
-            columns.put(key(cx, cz), c);
-            load(c);
-        }
-        return c;
+        return columns.get(key(cx, cz));
     }
 
     @Nullable
     private Column column(BlockPos pos) {
         int y = pos.func_177956_o();
         return y < 0 || y > 255 ? null : column(pos.func_177958_n() >> 4, pos.func_177952_p() >> 4);
-    }
-
-    /** Fills a new column: from the save (WorldServer) or with fresh terrain. */
-    void load(Column c) {
-        c.terrain();
     }
 
     /** getSaveHandler */

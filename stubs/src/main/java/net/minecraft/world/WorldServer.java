@@ -104,8 +104,20 @@ public class WorldServer extends World {
         return new File(new File(func_72860_G().func_75765_b(), "region"), "c." + x + "." + z + ".dat");
     }
 
+    /** The chunk column, loaded from the save or generated (terrain only) when missing. */
     @Override
-    void load(Column c) {
+    Column column(int cx, int cz) {
+        Column c = super.column(cx, cz);
+        if (c == null) {
+            c = new Column(cx, cz);
+            columns.put(key(cx, cz), c);
+            load(c);
+        }
+        return c;
+    }
+
+    /** Fills a new column: from its chunk file, else with fresh terrain. */
+    private void load(Column c) {
         NBTTagCompound tag = read(chunkFile(c.x, c.z));
         if (tag == null) {
             c.terrain();

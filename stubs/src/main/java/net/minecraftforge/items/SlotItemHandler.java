@@ -44,8 +44,7 @@ public class SlotItemHandler extends Slot {
 
     @Override
     public int func_178170_b(ItemStack stack) {
-        ItemStack max = stack.func_77946_l();
-        max.func_190920_e(stack.func_77976_d());
+        ItemStack max = ItemHandlerHelper.copyStackWithSize(stack, stack.func_77976_d());
         return max.func_190916_E() - fitsEmptied(max);
     }
 

@@ -4,9 +4,6 @@ import java.util.Collection;
 
 /** Stand-in for Minecraft's IProperty, written from this mod's calls: a named property of block states. */
 public interface IProperty<T extends Comparable<T>> {
-    /** getName */
-    String func_177701_a();
-
     /** getAllowedValues */
     Collection<T> func_177700_c();
 

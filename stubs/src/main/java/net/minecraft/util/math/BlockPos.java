@@ -3,7 +3,7 @@ package net.minecraft.util.math;
 import net.minecraft.util.EnumFacing;
 
 /** Stand-in for Minecraft's BlockPos, written from this mod's calls. */
-public class BlockPos implements Comparable<BlockPos> {
+public class BlockPos {
     public static final BlockPos field_177992_a = new BlockPos(0, 0, 0);
 
     private static final int X_BITS = 26, Z_BITS = 26, Y_BITS = 12;
@@ -104,13 +104,6 @@ public class BlockPos implements Comparable<BlockPos> {
     @Override
     public int hashCode() {
         return (y + z * 31) * 31 + x;
-    }
-
-    @Override
-    public int compareTo(BlockPos o) {
-        if (y != o.y) return y < o.y ? -1 : 1;
-        if (z != o.z) return z < o.z ? -1 : 1;
-        return Integer.compare(x, o.x);
     }
 
     @Override

@@ -64,16 +64,10 @@ public class RenderGameOverlayEvent extends Event {
         }
     }
 
-    /** The HUD's text lines (left and right columns); handlers may add lines. */
+    /** Fired before the HUD's text lines (left and right columns) are drawn; canceling skips them. */
     public static class Text extends Pre {
-        private final ArrayList<String> left;
-        private final ArrayList<String> right;
-
         public Text(RenderGameOverlayEvent parent, ArrayList<String> left, ArrayList<String> right) {
             super(parent, ElementType.TEXT);
-            this.left = left;
-            this.right = right;
         }
-
     }
 }

@@ -1,7 +1,6 @@
 package net.minecraftforge.common.capabilities;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import net.minecraft.nbt.NBTBase;
@@ -18,17 +17,13 @@ import net.minecraftforge.event.AttachCapabilitiesEvent;
  * (the owner's own provider under "Parent").
  */
 public final class CapabilityDispatcher implements ICapabilitySerializable<NBTTagCompound> {
-    private final List<ICapabilityProvider> providers = new ArrayList<>();
-    private final List<String> keys = new ArrayList<>();
+    /** Each provider under its save key, in the order they are asked. */
+    private final Map<String, ICapabilityProvider> providers = new LinkedHashMap<>();
 
     private CapabilityDispatcher(Map<ResourceLocation, ICapabilityProvider> attached, ICapabilityProvider extra) {
-        if (extra != null) {
-            providers.add(extra);
-            keys.add("Parent");
-        }
+        if (extra != null) providers.put("Parent", extra);
         for (Map.Entry<ResourceLocation, ICapabilityProvider> e : attached.entrySet()) {
-            providers.add(e.getValue());
-            keys.add(e.getKey().toString());
+            providers.put(e.getKey().toString(), e.getValue());
         }
     }
 
@@ -46,7 +41,7 @@ public final class CapabilityDispatcher implements ICapabilitySerializable<NBTTa
     @Override
     public boolean hasCapability(Capability<?> capability, EnumFacing facing) {
         if (capability == null) return false;
-        for (ICapabilityProvider p : providers) {
+        for (ICapabilityProvider p : providers.values()) {
             if (p.hasCapability(capability, facing)) return true;
         }
         return false;
@@ -55,7 +50,7 @@ public final class CapabilityDispatcher implements ICapabilitySerializable<NBTTa
     @Override
     public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
         if (capability == null) return null;
-        for (ICapabilityProvider p : providers) {
+        for (ICapabilityProvider p : providers.values()) {
             T value = p.getCapability(capability, facing);
             if (value != null) return value;
         }
@@ -65,10 +60,10 @@ public final class CapabilityDispatcher implements ICapabilitySerializable<NBTTa
     @Override
     public NBTTagCompound serializeNBT() {
         NBTTagCompound tag = new NBTTagCompound();
-        for (int i = 0; i < providers.size(); i++) {
-            if (providers.get(i) instanceof INBTSerializable) {
-                NBTBase data = ((INBTSerializable<?>) providers.get(i)).serializeNBT();
-                if (data != null) tag.func_74782_a(keys.get(i), data);
+        for (Map.Entry<String, ICapabilityProvider> e : providers.entrySet()) {
+            if (e.getValue() instanceof INBTSerializable) {
+                NBTBase data = ((INBTSerializable<?>) e.getValue()).serializeNBT();
+                if (data != null) tag.func_74782_a(e.getKey(), data);
             }
         }
         return tag;
@@ -77,9 +72,9 @@ public final class CapabilityDispatcher implements ICapabilitySerializable<NBTTa
     @Override
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void deserializeNBT(NBTTagCompound tag) {
-        for (int i = 0; i < providers.size(); i++) {
-            if (providers.get(i) instanceof INBTSerializable && tag.func_74764_b(keys.get(i))) {
-                ((INBTSerializable) providers.get(i)).deserializeNBT(tag.func_74781_a(keys.get(i)));
+        for (Map.Entry<String, ICapabilityProvider> e : providers.entrySet()) {
+            if (e.getValue() instanceof INBTSerializable && tag.func_74764_b(e.getKey())) {
+                ((INBTSerializable) e.getValue()).deserializeNBT(tag.func_74781_a(e.getKey()));
             }
         }
     }

@@ -3,9 +3,9 @@ package net.minecraftforge.common.capabilities;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import net.minecraftforge.items.CapabilityItemHandler;
@@ -19,16 +19,16 @@ import standin.ModLoader;
 public enum CapabilityManager {
     INSTANCE;
 
-    private final Map<String, Capability<?>> capabilities = new HashMap<>();
+    /** The names of the types registered so far. */
+    private final Set<String> registered = new HashSet<>();
 
     /** The storage and factory are not kept: the mod saves through its providers and never asks a capability for either. */
     public <T> void register(Class<T> type, Capability.IStorage<T> storage, Callable<? extends T> factory) {
         String name = type.getName();
-        if (capabilities.containsKey(name)) {
+        if (!registered.add(name)) {
             throw new IllegalArgumentException("Capability " + name + " is already registered");
         }
         Capability<T> cap = new Capability<>(name);
-        capabilities.put(name, cap);
         List<Class<?>> classes = new ArrayList<>(ModLoader.modClasses());
         classes.add(CapabilityItemHandler.class);
         for (Class<?> c : classes) {

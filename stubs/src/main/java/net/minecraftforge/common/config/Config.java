@@ -15,20 +15,10 @@ public @interface Config {
 
     Type type() default Type.INSTANCE;
 
-    /** The category that holds the class's fields. */
-    String category() default "general";
-
     @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
     @java.lang.annotation.Target(java.lang.annotation.ElementType.FIELD)
     public @interface Comment {
         String[] value();
-    }
-
-    /** The property's name in the file, instead of the field's. */
-    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
-    @java.lang.annotation.Target(java.lang.annotation.ElementType.FIELD)
-    public @interface Name {
-        String value();
     }
 
     @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
@@ -37,14 +27,6 @@ public @interface Config {
         double min() default -Double.MAX_VALUE;
 
         double max() default Double.MAX_VALUE;
-    }
-
-    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
-    @java.lang.annotation.Target(java.lang.annotation.ElementType.FIELD)
-    public @interface RangeInt {
-        int min() default Integer.MIN_VALUE;
-
-        int max() default Integer.MAX_VALUE;
     }
 
     public enum Type {

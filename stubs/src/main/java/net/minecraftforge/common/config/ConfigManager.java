@@ -29,7 +29,7 @@ public class ConfigManager {
             if (loading) CONFIGS.put(key, new Configuration(file));
             Configuration conf = CONFIGS.get(key);
             try {
-                sync(conf, c, null, cfg.category(), loading);
+                sync(conf, c, null, "general", loading);  // the category that holds the class's own fields
             } catch (IllegalAccessException e) {
                 throw new RuntimeException(e);
             }
@@ -43,8 +43,7 @@ public class ConfigManager {
             int mods = f.getModifiers();
             if (!Modifier.isPublic(mods) || Modifier.isStatic(mods) != (instance == null) || f.isSynthetic()) continue;
             f.setAccessible(true);
-            Config.Name named = f.getAnnotation(Config.Name.class);
-            String name = named != null ? named.value() : f.getName();
+            String name = f.getName();
             Config.Comment commented = f.getAnnotation(Config.Comment.class);
             String comment = commented == null ? "" : String.join("\n", commented.value());
             Class<?> t = f.getType();
@@ -70,12 +69,10 @@ public class ConfigManager {
             if (!DEFAULTS.containsKey(f)) DEFAULTS.put(f, text(current));
             String def = (String) DEFAULTS.get(f);
             Property p = conf.prop(category, name, ptype, def);
-            Config.RangeInt ri = f.getAnnotation(Config.RangeInt.class);
             Config.RangeDouble rd = f.getAnnotation(Config.RangeDouble.class);
-            String range = ri != null ? "range: " + ri.min() + " ~ " + ri.max() + ", "
-                    : rd != null ? "range: " + rd.min() + " ~ " + rd.max() + ", " : "";
+            String range = rd != null ? "range: " + rd.min() + " ~ " + rd.max() + ", " : "";
             p.comment = comment + " [" + range + "default: " + def + "]";
-            if (loading || p.changed) f.set(instance, value(p, t, current, ri, rd));
+            if (loading || p.changed) f.set(instance, value(p, t, current, rd));
             else p.set(text(current));
         }
     }
@@ -94,12 +91,9 @@ public class ConfigManager {
 
     /** The property's value as the field's type, inside the field's range. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    private static Object value(Property p, Class<?> t, Object current, Config.RangeInt ri, Config.RangeDouble rd) {
+    private static Object value(Property p, Class<?> t, Object current, Config.RangeDouble rd) {
         if (t == boolean.class || t == Boolean.class) return p.getBoolean();
-        if (t == int.class || t == Integer.class) {
-            int v = p.getInt();
-            return ri == null ? v : Math.max(ri.min(), Math.min(ri.max(), v));
-        }
+        if (t == int.class || t == Integer.class) return p.getInt();
         if (t == String.class) return p.getString();
         if (t.isEnum()) {
             try {

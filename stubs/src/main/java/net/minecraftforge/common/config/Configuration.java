@@ -161,7 +161,6 @@ public class Configuration {
             p.changed = true;
             cat.properties.put(key, p);
         }
-        p.defaultValues = defaultValues.clone();
         return p;
     }
 

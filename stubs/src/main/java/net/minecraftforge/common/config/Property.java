@@ -30,7 +30,6 @@ public class Property {
     private String value;
     private String[] values;
     String defaultValue;
-    String[] defaultValues;
     String comment;
     boolean changed;
 
@@ -47,7 +46,6 @@ public class Property {
         this.type = type;
         this.isList = true;
         this.values = values.clone();
-        this.defaultValues = values.clone();
     }
 
     public String getString() {
@@ -56,24 +54,12 @@ public class Property {
 
     /** The value as an int; the default when it is not a whole number. */
     public int getInt() {
-        try {
-            return Integer.parseInt(value.trim());
-        } catch (RuntimeException e) {
-            return parseIntOr(defaultValue, 0);
-        }
+        return parseIntOr(value, parseIntOr(defaultValue, 0));
     }
 
     /** The value as a double; the default when it is not a number. */
     public double getDouble() {
-        try {
-            return Double.parseDouble(value.trim());
-        } catch (RuntimeException e) {
-            try {
-                return Double.parseDouble(defaultValue.trim());
-            } catch (RuntimeException e2) {
-                return 0.0;
-            }
-        }
+        return parseDoubleOr(value, parseDoubleOr(defaultValue, 0.0));
     }
 
     public void setComment(String comment) {
@@ -84,15 +70,6 @@ public class Property {
         if ("true".equalsIgnoreCase(value.trim())) return true;
         if ("false".equalsIgnoreCase(value.trim())) return false;
         return Boolean.parseBoolean(defaultValue);
-    }
-
-    boolean isIntValue() {
-        try {
-            Integer.parseInt(value.trim());
-            return true;
-        } catch (RuntimeException e) {
-            return false;
-        }
     }
 
     String[] getStringList() {
@@ -116,6 +93,14 @@ public class Property {
     private static int parseIntOr(String s, int fallback) {
         try {
             return Integer.parseInt(s.trim());
+        } catch (RuntimeException e) {
+            return fallback;
+        }
+    }
+
+    private static double parseDoubleOr(String s, double fallback) {
+        try {
+            return Double.parseDouble(s.trim());
         } catch (RuntimeException e) {
             return fallback;
         }

@@ -12,15 +12,12 @@ public @interface Mod {
 
     String version() default "";
 
-    String dependencies() default "";
-
     String acceptedMinecraftVersions() default "";
 
     /** A static field the loader fills with the mod object it made. */
     @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
     @java.lang.annotation.Target(java.lang.annotation.ElementType.FIELD)
     public @interface Instance {
-        String value() default "";
     }
 
     /** A method of the mod class that takes one FML lifecycle event. */

@@ -49,8 +49,7 @@ public class PlayerInteractEvent extends PlayerEvent {
     @Cancelable
     public static class RightClickItem extends PlayerInteractEvent {
         public RightClickItem(EntityPlayer player, EnumHand hand) {
-            super(player, hand, new BlockPos((int) Math.floor(player.field_70165_t),
-                    (int) Math.floor(player.field_70163_u), (int) Math.floor(player.field_70161_v)), null);
+            super(player, hand, new BlockPos(player.field_70165_t, player.field_70163_u, player.field_70161_v), null);
         }
     }
 

@@ -3,18 +3,7 @@ package net.minecraftforge.fml.common.eventhandler;
 /** Stand-in for Forge's Event, written from this mod's calls. */
 public class Event {
 
-    /** What a handler decided for an event that carries a result. */
-    public enum Result {
-        DENY, DEFAULT, ALLOW
-    }
-
-    @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.RUNTIME)
-    @java.lang.annotation.Target(java.lang.annotation.ElementType.TYPE)
-    public @interface HasResult {
-    }
-
     private boolean canceled;
-    private Result result = Result.DEFAULT;
 
     /** True when this event's class, or a superclass, is marked @Cancelable. */
     public boolean isCancelable() {

@@ -6,8 +6,12 @@ import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Stand-in for Forge's EventBus, written from this mod's calls. register takes an object (its
@@ -32,13 +36,12 @@ public class EventBus {
         }
     }
 
-    /** Registered targets in registration order, each with its listeners. */
-    private final List<Object> targets = new ArrayList<>();
-    private final List<List<Listener>> targetListeners = new ArrayList<>();
+    /** The registered targets (each once), and all their listeners by priority, in registration order within one. */
+    private final Set<Object> targets = Collections.newSetFromMap(new IdentityHashMap<>());
     private Listener[] listeners = new Listener[0];
 
     public void register(Object target) {
-        if (indexOf(target) >= 0) return;
+        if (!targets.add(target)) return;
         boolean statics = target instanceof Class;
         Class<?> cls = statics ? (Class<?>) target : target.getClass();
         List<Listener> found = new ArrayList<>();
@@ -52,16 +55,10 @@ public class EventBus {
             m.setAccessible(true);
             found.add(new Listener(statics ? null : target, m, genericArgument(m), info));
         }
-        targets.add(target);
-        targetListeners.add(found);
-        rebuild();
-    }
-
-    private int indexOf(Object target) {
-        for (int i = 0; i < targets.size(); i++) {
-            if (targets.get(i) == target) return i;
-        }
-        return -1;
+        List<Listener> all = new ArrayList<>(Arrays.asList(listeners));
+        all.addAll(found);
+        all.sort(Comparator.comparingInt(l -> l.info.priority().ordinal()));  // stable: registration order within a priority
+        listeners = all.toArray(new Listener[0]);
     }
 
     /** Runs the event through its handlers; answers whether it ended up canceled. */
@@ -69,7 +66,7 @@ public class EventBus {
         for (Listener l : listeners) {
             if (!l.eventType.isInstance(event)) continue;
             if (l.genericType != null && ((GenericEvent<?>) event).getGenericType() != l.genericType) continue;
-            if (event.isCanceled() && !l.info.receiveCanceled()) continue;
+            if (event.isCanceled()) continue;
             try {
                 l.method.invoke(l.target, event);
             } catch (InvocationTargetException e) {
@@ -92,12 +89,5 @@ public class EventBus {
         Type arg = ((ParameterizedType) t).getActualTypeArguments()[0];
         if (arg instanceof ParameterizedType) arg = ((ParameterizedType) arg).getRawType();
         return arg instanceof Class ? (Class<?>) arg : null;
-    }
-
-    private void rebuild() {
-        List<Listener> all = new ArrayList<>();
-        for (List<Listener> l : targetListeners) all.addAll(l);
-        all.sort(Comparator.comparingInt(l -> l.info.priority().ordinal()));  // stable: registration order within a priority
-        listeners = all.toArray(new Listener[0]);
     }
 }

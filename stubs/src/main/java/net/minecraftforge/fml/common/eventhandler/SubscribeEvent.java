@@ -5,6 +5,4 @@ package net.minecraftforge.fml.common.eventhandler;
 @java.lang.annotation.Target(java.lang.annotation.ElementType.METHOD)
 public @interface SubscribeEvent {
     EventPriority priority() default EventPriority.NORMAL;
-
-    boolean receiveCanceled() default false;
 }

@@ -8,8 +8,4 @@ public class InputEvent extends Event {
     /** A key was pressed or released (read the state from Keyboard and the key bindings). */
     public static class KeyInputEvent extends InputEvent {
     }
-
-    /** A mouse button or the wheel changed. */
-    public static class MouseInputEvent extends InputEvent {
-    }
 }
