@@ -16,6 +16,9 @@ import com.solvinix.treasuresmod.items.artefacts.ItemArtifactBase;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.SharedMonsterAttributes;
@@ -44,20 +47,25 @@ public class ArtifactsTest extends GameTest {
     public void identifyingGivesARarityDrawnFromArtifactotherChances() throws Exception {
         String original = read(otherCfg());
         try {
-            // every chance 0 except UNIQUE's 100: each draw must give UNIQUE
+            // SPECIAL 40 and EXCEPTIONAL 60, every other chance 0: only those two are drawn
             String text = original.replaceAll("S:chance=[0-9.]+", "S:chance=0.0");
-            int unique = text.indexOf("UNIQUE {");
-            text = text.substring(0, unique) + text.substring(unique).replaceFirst("S:chance=0.0", "S:chance=100.0");
+            for (String[] chance : new String[][] {{"SPECIAL {", "40.0"}, {"EXCEPTIONAL {", "60.0"}}) {
+                int at = text.indexOf(chance[0]);
+                text = text.substring(0, at) + text.substring(at).replaceFirst("S:chance=0.0", "S:chance=" + chance[1]);
+            }
             write(otherCfg(), text);
             ArtifactRarityConfig.loadConfig();
 
-            hold(new ItemStack(InitItems.ARTIFACT_FIRESPHERE, 1, 0));
-            game.rightClickItem(EnumHand.MAIN_HAND);
-            game.tick();
-            ItemStack held = clientPlayer().func_184614_ca();
-            assertEquals(7, held.func_77960_j());
-            assertEquals(0, ArtifactNBT.getLevel(held));
-            assertEquals("\u00a7dFire Sphere\u00a7r", held.func_82833_r());
+            Set<String> names = new HashSet<>();
+            for (int i = 0; i < 30; i++) {
+                hold(new ItemStack(InitItems.ARTIFACT_FIRESPHERE, 1, 0));
+                game.rightClickItem(EnumHand.MAIN_HAND);
+                game.tick();
+                ItemStack held = clientPlayer().func_184614_ca();
+                assertEquals(0, ArtifactNBT.getLevel(held));
+                names.add(held.func_82833_r());
+            }
+            assertEquals(new HashSet<>(Arrays.asList("\u00a79Fire Sphere\u00a7r", "\u00a7cFire Sphere\u00a7r")), names);
 
             // an identified artifact is not drawn again
             hold(new ItemStack(InitItems.ARTIFACT_FIRESPHERE, 1, 1));

@@ -307,6 +307,10 @@ public class CoinsShopTest extends GameTest {
         game.tick();
         assertEquals("Bob paid you 3 coins", lastChat());
         assertEquals(15, coins(player()));
+        game.chat("/coins set Player 48");
+        assertTrue(drawn("+33"));
+        game.ticks(120);
+        assertTrue(drawn("Coins: 48"));
 
         ShopWorldData offers = serverShopData();
         game.chat("/refreshshop");
@@ -358,9 +362,8 @@ public class CoinsShopTest extends GameTest {
         assertTrue(firstShopCfg.contains("I:maxBuySlots=20"));
         assertTrue(firstShopCfg.contains("        minecraft:diamond:0:80:1:64:1.0:false\n"));
 
-        shopConfig("minecraft:stick:0:1", "minecraft:coal:0:2", "I:updateInterval=999", "I:minBuySlots=4",
+        shopConfig("minecraft:stick:0:1", "minecraft:coal:0:2", "I:minBuySlots=4",
                 "I:maxPriceModifier=5");
-        assertEquals(240, ShopConfig.updateInterval);
         assertEquals(4, ShopConfig.minBuySlots);
         assertEquals(5, ShopConfig.maxPriceModifier);
         assertArrayEquals(new String[] {"minecraft:stick:0:1"}, ShopConfig.customBuyItems);

@@ -100,7 +100,8 @@ public class CommandCoins extends CommandBase {
                 break;
 
             case "set":
-                coins.setCoins(amount);
+                newAmount = amount;
+                coins.setCoins(newAmount);
                 coins.sync(targetPlayer);
                 sender.func_145747_a(new TextComponentString("Set " + amount + " coins for " + targetPlayer.func_70005_c_()));
                 break;

@@ -396,7 +396,7 @@ public abstract class ItemArtifactBase extends Item implements IHasModel, IArtif
         double cumulative = 0;
         for (ArtifactRarity rarity : ArtifactRarity.values()) {
             cumulative += rarity.getChance();
-            map.put(cumulative, rarity);
+            if (rarity.getChance() > 0) map.put(cumulative, rarity);
         }
         return map;
     }
