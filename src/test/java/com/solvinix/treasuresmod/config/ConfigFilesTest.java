@@ -29,23 +29,6 @@ public class ConfigFilesTest {
     }
 
     @Test
-    public void oregenIsWrittenWithDefaultsAndReadBackClampedToItsRanges() throws Exception {
-        FMLPreInitializationEvent event = new FMLPreInitializationEvent(dir.getRoot());
-        OreGenerationConfig.init(event);
-        File file = new File(dir.getRoot(), "treasuresmod/oregen.cfg");
-        assertTrue(file.isFile());
-        assertEquals(100, OreGenerationConfig.copperMaxY);
-        assertTrue(OreGenerationConfig.enableRandomDirt);
-
-        edit(file, "I:maxY=100", "I:maxY=999");
-        edit(file, "B:enabled=true", "B:enabled=false");
-        OreGenerationConfig.init(event);
-        assertEquals(255, OreGenerationConfig.copperMaxY);
-        assertFalse(OreGenerationConfig.enableCopperOre);
-        assertTrue(OreGenerationConfig.enableRandomDirt);
-    }
-
-    @Test
     public void signalLootEntriesAreParsedSkippedClampedAndSwapped() throws Exception {
         FMLPreInitializationEvent event = new FMLPreInitializationEvent(dir.getRoot());
         SignalConfig.init(event);

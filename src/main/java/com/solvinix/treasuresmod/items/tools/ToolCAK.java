@@ -9,8 +9,6 @@ import com.solvinix.treasuresmod.utils.interfaces.IHasModel;
 import java.util.Set;
 
 import net.minecraft.block.Block;
-import net.minecraft.block.state.IBlockState;
-import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -18,7 +16,6 @@ import net.minecraft.item.ItemTool;
 import net.minecraft.util.ActionResult;
 import net.minecraft.util.EnumActionResult;
 import net.minecraft.util.EnumHand;
-import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
 
 /**
@@ -33,7 +30,6 @@ public class ToolCAK extends ItemTool implements IHasModel {
 		this.func_77655_b(name);
 		this.setRegistryName(name);
 		this.func_77637_a(Main.NEW_TAB);
-		this.func_77625_d(1);
 
 		InitItems.ITEMS.add(this);
 	}
@@ -47,20 +43,6 @@ public class ToolCAK extends ItemTool implements IHasModel {
 			Main.proxy.openCAKGui(player);
 		}
 		return new ActionResult<>(EnumActionResult.SUCCESS, player.func_184586_b(hand));
-	}
-
-	/**
-	 * Mining and hitting cost no durability; only scans wear the tool.
-	 */
-	@Override
-	public boolean func_179218_a(ItemStack stack, World world, IBlockState state, BlockPos pos,
-			EntityLivingBase entityLiving) {
-		return true;
-	}
-
-	@Override
-	public boolean func_77644_a(ItemStack stack, EntityLivingBase target, EntityLivingBase attacker) {
-		return true;
 	}
 
 	@Override
