@@ -3,7 +3,6 @@ package com.solvinix.treasuresmod.items.guns;
 import net.minecraft.block.BlockBush;
 import net.minecraft.block.BlockVine;
 import net.minecraft.block.state.IBlockState;
-import net.minecraft.client.Minecraft;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.projectile.EntityThrowable;
 import net.minecraft.util.DamageSource;
@@ -39,7 +38,7 @@ public class EntityBullet extends EntityThrowable {
         Vec3d spawnPos = eyesPos.func_178787_e(direction.func_186678_a(0.2));
 
 // Коррекция позиции для других игроков (не для локального клиента)
-        if (world.field_72995_K || thrower == Minecraft.func_71410_x().field_71439_g) {
+        if (world.field_72995_K) {
             // Без коррекции
         } else {
             // Для других игроков - небольшой сдвиг вниз
