@@ -91,7 +91,7 @@ public class PacketShoot implements IMessage {
                 float spreadFactor = calculateSpreadFactor(message.isSprinting, message.isSneaking, message.isAiming);
                 Vec3d spreadVec = applySpread(direction, spreadFactor, world.field_73012_v);
 
-                EntityBullet bullet = new EntityBullet(world, player, message.damage, message.speed, spreadVec);
+                EntityBullet bullet = new EntityBullet(world, player, ItemGlock.DAMAGE_NEAR, ItemGlock.BULLET_SPEED, spreadVec);
                 bullet.func_70107_b(eyesPos.field_72450_a, eyesPos.field_72448_b, eyesPos.field_72449_c); // Синхронизированные позиции
 
                 world.func_72838_d(bullet);
