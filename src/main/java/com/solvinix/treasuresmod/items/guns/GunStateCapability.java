@@ -4,6 +4,7 @@ import javax.annotation.Nonnull;
 import javax.annotation.Nullable;
 
 import net.minecraft.nbt.NBTBase;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.util.EnumFacing;
 import net.minecraftforge.common.capabilities.Capability;
 import net.minecraftforge.common.capabilities.CapabilityInject;
@@ -39,8 +40,8 @@ public class GunStateCapability {
     }
 
     /**
-     * Nothing is written or read here, so the aiming state exists only in memory for the life of
-     * this provider.
+     * An empty tag is written and nothing is read, so the aiming state exists only in memory for
+     * the life of this provider.
      */
     public static class Provider implements ICapabilitySerializable<NBTBase> {
         private final IGunState instance = new GunState();
@@ -59,7 +60,7 @@ public class GunStateCapability {
 
         @Override
         public NBTBase serializeNBT() {
-            return null; // Реализуйте при необходимости
+            return new NBTTagCompound(); // Реализуйте при необходимости
         }
 
         @Override
