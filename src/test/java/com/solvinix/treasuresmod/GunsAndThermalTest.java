@@ -180,7 +180,7 @@ public class GunsAndThermalTest extends GameTest {
             player().func_184589_d(MobEffects.field_76421_d);
             player().func_70690_d(new PotionEffect(MobEffects.field_76424_c, 200, 1));
             game.tick();
-            assertEquals("40% of the way from 0.7 to 1.4", 0.98F, ClientLoop.fov(), 1e-4F);
+            assertEquals("smoothing 0.3: 70% of the way from 0.7 to 1.4", 1.19F, ClientLoop.fov(), 1e-4F);
             game.ticks(40);
             assertEquals(1.4F, ClientLoop.fov(), 1e-4F);
         } finally {

@@ -27,7 +27,7 @@ public class ClientConfig {
         public boolean onlyWhenSpeedPotion = true;
 
         /**
-         * Any value above 0 blends each new FOV with the last applied one, using alpha = 0.1 +
+         * Any value above 0 blends each new FOV with the last applied one, using alpha = 1 -
          * smoothing.
          */
         @Config.Comment("Smoothing for FOV changes (0 = no smoothing)")

@@ -42,9 +42,9 @@ public class ClientFovHandler {
 
         double s = ClientConfig.visual.smoothing;
         if (s > 0.0) {
-            // For example, smoothing 0.3 gives alpha 0.4, so each update moves 40% of the way to
+            // For example, smoothing 0.3 gives alpha 0.7, so each update moves 70% of the way to
             // the new value.
-            float alpha = (float) (1.0 - (0.9 - s));
+            float alpha = (float) (1.0 - s);
             scaled = prevApplied + (scaled - prevApplied) * alpha;
         }
         prevApplied = scaled;
