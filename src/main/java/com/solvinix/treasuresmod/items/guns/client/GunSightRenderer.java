@@ -43,8 +43,9 @@ public class GunSightRenderer {
      */
     @SubscribeEvent
     public void onRenderOverlayPost(RenderGameOverlayEvent.Post event) {
-        // Same filter as the Pre handler, applied to the Post event.
-        if (event.getType() != RenderGameOverlayEvent.ElementType.CROSSHAIRS) return;
+        // The Pre handler's cancel also skips the crosshair's Post, so the cross is drawn after the
+        // whole overlay.
+        if (event.getType() != RenderGameOverlayEvent.ElementType.ALL) return;
 
         Minecraft mc = Minecraft.func_71410_x();
         EntityPlayer player = mc.field_71439_g;
