@@ -173,7 +173,7 @@ public class HandRenderer {
 
             // Поворот для прицеливания (-10 градусов)
             float aimRotationX = -10.0F * aimFactor;
-            GlStateManager.func_179114_b(aimRotationX, 0.0F, 0.0F, 0.0F);
+            GlStateManager.func_179114_b(aimRotationX, 1.0F, 0.0F, 0.0F);
 
         } else if (sprintFactor > 0.0F) {
             // Анимация бега (приоритет - плавное движение)
