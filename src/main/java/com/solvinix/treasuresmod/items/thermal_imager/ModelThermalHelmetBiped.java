@@ -50,11 +50,11 @@ public class ModelThermalHelmetBiped extends ModelBiped {
 
         GlStateManager.func_179094_E();
         if (this.field_78091_s) {
-            float childScale = 0.5F;
-            // Children are drawn at half size and shifted down by 24*scaleFactor, which is 1.5 for
-            // a 0.0625 scale.
+            float childScale = 0.75F;
+            // Children's heads are drawn at three-quarter size and shifted down by 16*scaleFactor,
+            // which is 1.0 for a 0.0625 scale.
             GlStateManager.func_179152_a(childScale, childScale, childScale);
-            GlStateManager.func_179109_b(0.0F, 24.0F * scaleFactor, 0.0F);
+            GlStateManager.func_179109_b(0.0F, 16.0F * scaleFactor, 0.0F);
         } else if (this.field_78117_n) {
             GlStateManager.func_179109_b(0.0F, 0.2F, 0.0F);
         }
