@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import com.solvinix.treasuresmod.blocks.coins_ex.GuiCoinExchange;
+import com.solvinix.treasuresmod.blocks.coins_ex.PacketBuyFromExchange;
 import com.solvinix.treasuresmod.blocks.shop.GuiShop;
 import com.solvinix.treasuresmod.blocks.shop.ServerShopManager;
 import com.solvinix.treasuresmod.blocks.shop.ShopItem;
@@ -16,6 +17,7 @@ import com.solvinix.treasuresmod.config.ArtifactRarityConfig;
 import com.solvinix.treasuresmod.config.ShopConfig;
 import com.solvinix.treasuresmod.init.InitBlocks;
 import com.solvinix.treasuresmod.init.InitItems;
+import com.solvinix.treasuresmod.network.ModNetworkHandler;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,6 +26,8 @@ import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiScreen;
+import net.minecraft.entity.Entity;
+import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.init.Items;
@@ -149,6 +153,23 @@ public class CoinsShopTest extends GameTest {
         assertEquals(1, count(InitItems.COINS_5));
         assertEquals(14, count(InitItems.COINS_1));
         Input.pressKey(Keyboard.KEY_ESCAPE, '\0');
+    }
+
+    @Test
+    public void anExchangeBuyWithAFullInventoryDropsTheCoinItCharged() {
+        startWith(10);
+        for (int i = 0; i < 36; i++) player().field_71071_by.func_70299_a(i, new ItemStack(Items.field_151045_i, 64));
+        ModNetworkHandler.INSTANCE.sendToServer(new PacketBuyFromExchange(InitItems.COINS_10, 10));
+        game.tick();
+        assertEquals(0, coins(player()));
+        int dropped = 0;
+        for (Entity e : game.world().field_72996_f) {
+            if (e instanceof EntityItem && ((EntityItem) e).func_92059_d().func_77973_b() == InitItems.COINS_10) {
+                dropped++;
+                e.func_70106_y(); // so that no later case picks it up
+            }
+        }
+        assertEquals(1, dropped);
     }
 
     // ---- job 4 ----

@@ -28,6 +28,11 @@ public class ItemCoinsValue extends Item implements IHasModel {
 
         InitItems.ITEMS.add(this);
     }
+
+    public int getValue() {
+        return value;
+    }
+
     @Override
     public int getItemStackLimit(ItemStack stack) {
         // This always reports 64, whatever the stack holds.

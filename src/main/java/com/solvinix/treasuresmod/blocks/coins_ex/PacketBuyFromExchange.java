@@ -2,6 +2,7 @@ package com.solvinix.treasuresmod.blocks.coins_ex;
 
 import com.solvinix.treasuresmod.capabilities.MsgUpdateCoinsHUD;
 import com.solvinix.treasuresmod.capabilities.PlayerCoins;
+import com.solvinix.treasuresmod.items.ItemCoinsValue;
 import com.solvinix.treasuresmod.network.ModNetworkHandler;
 
 import io.netty.buffer.ByteBuf;
@@ -42,12 +43,17 @@ public class PacketBuyFromExchange implements IMessage {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
             player.func_71121_q().func_152344_a(() -> {
                 PlayerCoins coinsCap = player.getCapability(PlayerCoins.PLAYER_COINS_CAP, null);
-                if (coinsCap != null && coinsCap.getCoins() >= message.price) {
+                // The exchange sells only coin items, each at its own value; the packet's price is not trusted.
+                Item item = Item.func_150899_d(message.itemId);
+                int price = item instanceof ItemCoinsValue ? ((ItemCoinsValue) item).getValue() : 0;
+                if (coinsCap != null && price > 0 && coinsCap.getCoins() >= price) {
                     int before = coinsCap.getCoins();
-                    coinsCap.deductCoins(player, message.price);
+                    coinsCap.deductCoins(player, price);
                     coinsCap.sync(player);
-                    ItemStack reward = new ItemStack(Item.func_150899_d(message.itemId));
-                    player.field_71071_by.func_70441_a(reward);
+                    ItemStack reward = new ItemStack(item);
+                    if (!player.field_71071_by.func_70441_a(reward)) {
+                        player.func_71019_a(reward, false);
+                    }
                     ModNetworkHandler.INSTANCE.sendTo(new MsgUpdateCoinsHUD(before, coinsCap.getCoins(), coinsCap.getCoins() - before), player);
                 }
             });
