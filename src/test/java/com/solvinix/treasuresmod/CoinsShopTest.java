@@ -249,6 +249,27 @@ public class CoinsShopTest extends GameTest {
     }
 
     @Test
+    public void aSaleOfMoreThanIsCarriedGivesTheItemsBackAndKeepsAnUnlimitedStock() throws IOException {
+        plainShop("minecraft:diamond:0:80:2:2:1.0:false", "minecraft:coal:0:3:5:5:1.0:true");
+        startWith(0);
+        give(new ItemStack(Items.field_151044_h, 5));
+        BlockPos pos = place(InitBlocks.SHOP, 2);
+        game.rightClickBlock(pos, EnumFacing.UP, EnumHand.MAIN_HAND);
+        game.tick();
+        player().field_71071_by.func_70301_a(0).func_190920_e(2); // three are gone before the client learns it
+        clickRow(false);
+        Input.pressKey(Keyboard.KEY_LSHIFT, '\0');
+        Input.clickButton("Sell");
+        Input.releaseKey(Keyboard.KEY_LSHIFT);
+        game.tick();
+        assertEquals("The sale failed", lastChat());
+        assertEquals(2, count(Items.field_151044_h));
+        assertEquals(0, coins(player()));
+        assertEquals(-1, serverShop(pos).getSellItems().get(0).getStock());
+        Input.pressKey(Keyboard.KEY_ESCAPE, '\0');
+    }
+
+    @Test
     public void offersFollowShopCfgAndTheArtifactWhitelist() throws IOException {
         String artifacts = read(cfg("artifactother.cfg"));
         write(cfg("artifactother.cfg"), list(artifacts, "allowedArtifacts", "treasuresmod:artifact_atom"));

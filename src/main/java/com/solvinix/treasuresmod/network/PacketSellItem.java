@@ -144,7 +144,13 @@ public class PacketSellItem implements IMessage {
 
                 } else {
                     player.func_145747_a(new TextComponentTranslation("message.sell_error"));
-                    shopItem.setStock(shopItem.getStock() + amount); // Откат изменений
+                    // The items already taken go back, and an unlimited stock stays unlimited.
+                    ItemStack taken = itemToSell.func_77946_l();
+                    taken.func_190920_e(amount - toRemove);
+                    player.field_71071_by.func_70441_a(taken);
+                    if (shopItem.getStock() != -1) {
+                        shopItem.setStock(shopItem.getStock() + amount); // Откат изменений
+                    }
                 }
             } else {
                 player.func_145747_a(new TextComponentTranslation("message.sell_invalid_amount"));
