@@ -206,6 +206,7 @@ public class CoinsShopTest extends GameTest {
         Input.clickButton("Sell");
         game.tick();
         assertEquals("You sold 1 x Coal for 3 coins", lastChat());
+        assertEquals("Not enough coins: 80 needed", chatLine(2));
         assertEquals(23, coins(player()));
         assertEquals(4, count(Items.field_151044_h));
         assertEquals(4, clientShop(pos).getSellItems().get(0).getStock());
