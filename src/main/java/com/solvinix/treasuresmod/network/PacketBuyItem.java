@@ -15,6 +15,7 @@ import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
@@ -66,8 +67,8 @@ public class PacketBuyItem implements IMessage {
         public IMessage onMessage(PacketBuyItem message, MessageContext ctx) {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
             player.func_71121_q().func_152344_a(() -> {
-                TileEntityShop tileEntity = (TileEntityShop) player.field_70170_p.func_175625_s(message.getPos());
-                if (tileEntity != null && message.getItemIndex() >= 0) {
+                TileEntity tileEntity = player.field_70170_p.func_175625_s(message.getPos());
+                if (tileEntity instanceof TileEntityShop && message.getItemIndex() >= 0) {
                     ShopWorldData data = ServerShopManager.getInstance().getWorldData();
                     List<ShopItem> buyItems = data.getBuyItems();
                     if (message.getItemIndex() < buyItems.size()) {

@@ -14,6 +14,7 @@ import java.util.List;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.TextComponentTranslation;
 import net.minecraft.world.World;
@@ -65,8 +66,8 @@ public class PacketSellItem implements IMessage {
         public IMessage onMessage(PacketSellItem message, MessageContext ctx) {
             EntityPlayerMP player = ctx.getServerHandler().field_147369_b;
             player.func_71121_q().func_152344_a(() -> {
-                TileEntityShop tileEntity = (TileEntityShop) player.field_70170_p.func_175625_s(message.getPos());
-                if (tileEntity != null) {
+                TileEntity tileEntity = player.field_70170_p.func_175625_s(message.getPos());
+                if (tileEntity instanceof TileEntityShop) {
                     ShopWorldData data = ServerShopManager.getInstance().getWorldData();
                     List<ShopItem> sellItems = data.getSellItems();
 

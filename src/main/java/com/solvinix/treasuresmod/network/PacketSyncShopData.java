@@ -9,6 +9,7 @@ import io.netty.buffer.ByteBuf;
 import net.minecraft.client.Minecraft;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
+import net.minecraft.tileentity.TileEntity;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.fml.common.network.ByteBufUtils;
@@ -91,9 +92,9 @@ public class PacketSyncShopData implements IMessage {
         public IMessage onMessage(PacketSyncShopData message, MessageContext ctx) {
             Minecraft.func_71410_x().func_152344_a(() -> {
                 // Обработка на клиенте
-                TileEntityShop shop = (TileEntityShop) Minecraft.func_71410_x().field_71441_e.func_175625_s(message.getPos());
-                if (shop != null) {
-                    shop.updateFromServerData(
+                TileEntity shop = Minecraft.func_71410_x().field_71441_e.func_175625_s(message.getPos());
+                if (shop instanceof TileEntityShop) {
+                    ((TileEntityShop) shop).updateFromServerData(
                         message.getShopData(),
                         message.getRemainingTicks(),
                         message.getLastUpdateTime(),
