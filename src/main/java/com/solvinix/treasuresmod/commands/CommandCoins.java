@@ -84,10 +84,10 @@ public class CommandCoins extends CommandBase {
 
         switch (operation) {
             case "add":
-                newAmount = oldAmount + amount;
+                newAmount = (int) Math.min((long) oldAmount + amount, Integer.MAX_VALUE);
                 coins.setCoins(newAmount);
                 coins.sync(targetPlayer);
-                sender.func_145747_a(new TextComponentString("Added " + amount + " coins to " + targetPlayer.func_70005_c_()));
+                sender.func_145747_a(new TextComponentString("Added " + (newAmount - oldAmount) + " coins to " + targetPlayer.func_70005_c_()));
                 break;
 
             case "remove":
