@@ -185,6 +185,27 @@ public class TreasureHuntingTest extends GameTest {
     }
 
     @Test
+    public void spatulaAndBrushChangeNothingForAPlayerWhoMayNotEdit() {
+        BlockPos at = setUp(5100, 0, new ItemStack(InitItems.COPPER_SPATULA));
+        BlockPos grass = at.func_177982_a(2, -1, 0);
+        BlockPos dirt = at.func_177982_a(-2, -1, 0);
+        place(dirt, InitBlocks.RANDOM_DIRT);
+        player().setAdventure(true);
+        try {
+            game.rightClickBlock(grass, EnumFacing.UP, EnumHand.MAIN_HAND);
+            assertSame(Blocks.field_150349_c, game.world().func_180495_p(grass).func_177230_c());
+            assertEquals(0, player().func_184614_ca().func_77952_i());
+            hold(new ItemStack(InitItems.BRUSH));
+            game.ticks(10);
+            game.rightClickBlock(dirt, EnumFacing.UP, EnumHand.MAIN_HAND);
+            assertSame(InitBlocks.RANDOM_DIRT, game.world().func_180495_p(dirt).func_177230_c());
+            assertTrue(inventoryBut(InitItems.BRUSH).isEmpty());
+        } finally {
+            player().setAdventure(false);
+        }
+    }
+
+    @Test
     public void breakingRandomDirtDropsASackOfJewelry() {
         BlockPos at = setUp(6000, 0, ItemStack.field_190927_a);
         BlockPos dirt = at.func_177982_a(3, -1, 0);

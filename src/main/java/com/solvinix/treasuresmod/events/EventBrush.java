@@ -48,6 +48,8 @@ public class EventBrush {
         EntityPlayer player = (EntityPlayer) entity;
 
         if (!(player.func_184614_ca().func_77973_b() instanceof ToolBrush)) return;
+        // A player who may not edit the clicked block (adventure mode) digs nothing.
+        if (!player.func_175151_a(event.getPos().func_177972_a(event.getFace()), event.getFace(), player.func_184614_ca())) return;
 
         long currentTime = player.field_70170_p.func_82737_E();
         long lastUse = cooldownMap.getOrDefault(player, 0L);

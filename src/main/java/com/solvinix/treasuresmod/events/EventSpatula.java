@@ -14,8 +14,8 @@ import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 
 /**
- * Right-clicking any block with the spatula turns it into the target block on the server and costs
- * one durability. The clicked block's type is never checked.
+ * Right-clicking any block the player may edit with the spatula turns it into the target block on the
+ * server and costs one durability. The clicked block's type is never checked.
  */
 public class EventSpatula {
 
@@ -29,6 +29,8 @@ public class EventSpatula {
         EntityPlayer player = (EntityPlayer) entity;
 
         if (!(player.func_184614_ca().func_77973_b() instanceof ToolSpatula)) return;
+        // A player who may not edit the clicked block (adventure mode) changes nothing.
+        if (!player.func_175151_a(event.getPos().func_177972_a(event.getFace()), event.getFace(), player.func_184614_ca())) return;
 
         World world = event.getWorld();
 

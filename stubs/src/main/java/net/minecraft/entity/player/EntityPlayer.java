@@ -16,8 +16,10 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.nbt.NBTTagList;
 import net.minecraft.util.DamageSource;
+import net.minecraft.util.EnumFacing;
 import net.minecraft.util.FoodStats;
 import net.minecraft.util.NonNullList;
+import net.minecraft.util.math.BlockPos;
 import net.minecraft.util.text.ITextComponent;
 import net.minecraft.world.World;
 import net.minecraftforge.common.MinecraftForge;
@@ -28,7 +30,7 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 
 /**
  * Stand-in for Minecraft's EntityPlayer, written from this mod's calls: inventory and its container,
- * the open container, food, creative mode, dropping items, GUIs, and PlayerTickEvent around each tick.
+ * the open container, food, creative and adventure mode, dropping items, GUIs, and PlayerTickEvent around each tick.
  */
 public abstract class EntityPlayer extends EntityLivingBase {
     /** inventory */
@@ -40,6 +42,7 @@ public abstract class EntityPlayer extends EntityLivingBase {
     private final String name;
     private FoodStats foodStats = new FoodStats();
     private boolean creative;
+    private boolean adventure;
 
     public EntityPlayer(World world, String name, UUID id) {
         super(world);
@@ -70,6 +73,15 @@ public abstract class EntityPlayer extends EntityLivingBase {
 
     public void setCreative(boolean creative) {
         this.creative = creative;
+    }
+
+    public void setAdventure(boolean adventure) {
+        this.adventure = adventure;
+    }
+
+    /** canPlayerEdit: whether this player may change blocks with the stack; not in adventure mode. */
+    public boolean func_175151_a(BlockPos pos, EnumFacing facing, ItemStack stack) {
+        return !adventure;
     }
 
     /** getFoodStats */
@@ -217,10 +229,11 @@ public abstract class EntityPlayer extends EntityLivingBase {
         foodStats.readNBT(tag);
     }
 
-    /** The player-only state a client copy or a kept player takes over: inventory, food, creative mode. */
+    /** The player-only state a client copy or a kept player takes over: inventory, food, creative and adventure mode. */
     public void copyPlayerState(EntityPlayer from) {
         field_71071_by.copyFrom(from.field_71071_by);
         foodStats.copyFrom(from.foodStats);
         creative = from.creative;
+        adventure = from.adventure;
     }
 }

@@ -13,11 +13,13 @@ import net.minecraftforge.fml.common.eventhandler.Cancelable;
 public class PlayerInteractEvent extends PlayerEvent {
     private final EnumHand hand;
     private final BlockPos pos;
+    private final EnumFacing face;
 
     public PlayerInteractEvent(EntityPlayer player, EnumHand hand, BlockPos pos, EnumFacing face) {
         super(player);
         this.hand = hand;
         this.pos = pos;
+        this.face = face;
     }
 
     public EnumHand getHand() {
@@ -31,6 +33,11 @@ public class PlayerInteractEvent extends PlayerEvent {
 
     public BlockPos getPos() {
         return pos;
+    }
+
+    /** The clicked face; null for a click in the air. */
+    public EnumFacing getFace() {
+        return face;
     }
 
     public World getWorld() {
