@@ -11,10 +11,13 @@ import static org.junit.Assert.assertTrue;
 import com.solvinix.treasuresmod.blocks.signal_box.TileEntitySignalBox;
 import com.solvinix.treasuresmod.init.InitBlocks;
 import com.solvinix.treasuresmod.init.InitItems;
+import com.solvinix.treasuresmod.items.cak.PacketScanRequest;
 import com.solvinix.treasuresmod.items.ucak.ClientSignalCache;
 import com.solvinix.treasuresmod.items.ucak.ClientSignalState;
 import com.solvinix.treasuresmod.items.ucak.GuiUCAK;
+import com.solvinix.treasuresmod.items.ucak.PacketRequestScanSignal;
 import com.solvinix.treasuresmod.items.ucak.SignalBoxData;
+import com.solvinix.treasuresmod.network.ModNetworkHandler;
 
 import java.io.File;
 import java.io.IOException;
@@ -117,5 +120,27 @@ public class SignalTimesTest extends GameTest {
         tickUntil(scanned + REMOVAL_TICKS + 1);
         assertTrue(game.world().func_175623_d(box));
         assertTrue(game.client.field_71441_e.func_175623_d(box));
+    }
+
+    @Test
+    public void scanPacketsDoNothingWithoutAWorkingScannerInHand() {
+        standAt(-40, 64, 40);
+        for (int i = 0; i < LOCK_TICKS + 100 && !ClientSignalState.isSignalNearby(); i++) game.tick();
+        assertTrue(ClientSignalState.isSignalNearby());
+        ItemStack worn = new ItemStack(InitItems.UCAK);
+        worn.func_77964_b(worn.func_77958_k());
+        for (ItemStack held : new ItemStack[] {new ItemStack(InitItems.COPPER_SWORD), worn}) {
+            int damage = held.func_77952_i();
+            hold(held);
+            ModNetworkHandler.INSTANCE.sendToServer(new PacketRequestScanSignal());
+            game.ticks(2);
+            assertEquals(damage, player().func_184614_ca().func_77952_i());
+            assertTrue(ClientSignalState.isSignalNearby());
+        }
+        // The treasure scanner's request likewise neither scans nor wears another item.
+        hold(new ItemStack(InitItems.COPPER_SWORD));
+        ModNetworkHandler.INSTANCE.sendToServer(new PacketScanRequest(8));
+        game.ticks(2);
+        assertEquals(0, player().func_184614_ca().func_77952_i());
     }
 }

@@ -3,6 +3,7 @@ package com.solvinix.treasuresmod.events;
 import com.solvinix.treasuresmod.init.InitBlocks;
 import com.solvinix.treasuresmod.items.cak.PacketScanResult;
 import com.solvinix.treasuresmod.items.svecha.PacketSyncTreasurePos;
+import com.solvinix.treasuresmod.items.tools.ToolCAK;
 import com.solvinix.treasuresmod.network.ModNetworkHandler;
 
 import net.minecraft.block.Block;
@@ -28,9 +29,9 @@ public class EventCAK {
 
         // Проверяем наличие инструмента
         ItemStack stack = player.func_184614_ca();
-        // A stack that fails this check is neither scanned nor worn, because the return comes
-        // before the damage step.
-        boolean broken = stack.func_190926_b() ||
+        // A stack that fails this check (empty, not a scanner, or worn out) is neither scanned nor
+        // worn, because the return comes before the damage step.
+        boolean broken = stack.func_190926_b() || !(stack.func_77973_b() instanceof ToolCAK) ||
                 (stack.func_77984_f() && stack.func_77952_i() >= stack.func_77958_k());
         if (broken) return; // инструмент сломан — не ищем
 

@@ -1,5 +1,6 @@
 package com.solvinix.treasuresmod.items.ucak;
 
+import com.solvinix.treasuresmod.items.tools.ToolUCAK;
 import com.solvinix.treasuresmod.network.ModNetworkHandler;
 
 import io.netty.buffer.ByteBuf;
@@ -42,8 +43,10 @@ public class PacketRequestScanSignal implements IMessage {
             scanner.func_71121_q().func_152344_a(() -> {
                 ItemStack scannerStack = scanner.func_184614_ca();
 
-                // An empty main hand costs nothing and gets only a chat message.
-                if (scannerStack.func_190926_b()) {
+                // An empty main hand, another item or a worn-out scanner costs nothing and gets
+                // only a chat message.
+                if (scannerStack.func_190926_b() || !(scannerStack.func_77973_b() instanceof ToolUCAK)
+                        || scannerStack.func_77952_i() >= scannerStack.func_77958_k()) {
                     scanner.func_145747_a(new TextComponentString("No UCAK."));
                     return;
                 }
@@ -51,7 +54,7 @@ public class PacketRequestScanSignal implements IMessage {
                 // zużycie skanera poza trybem kreatywnym
                 if (!(scanner instanceof EntityPlayer) || !((EntityPlayer) scanner).func_184812_l_()) {
                     // Capped at max so the GUI's "damage >= max" check shows broken. For example,
-                    // with max 10, damage 9 becomes 10 and then stays at 10.
+                    // with max 10, damage 9 becomes 10, which the check above then refuses.
                     int newDamage = Math.min(scannerStack.func_77952_i() + 1, scannerStack.func_77958_k());
                     scannerStack.func_77964_b(newDamage);
                 }
