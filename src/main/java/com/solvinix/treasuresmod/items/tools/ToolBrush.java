@@ -49,7 +49,8 @@ public class ToolBrush extends ItemTool implements IHasModel {
 	 * For the three listed materials this returns the tool's own field. Every other material
 	 * defers to the parent's speed.
 	 */
-	public float getStrVsBlock(ItemStack stack, IBlockState state) {
+	@Override
+	public float func_150893_a(ItemStack stack, IBlockState state) {
 		Material material = state.func_185904_a();
 		return material != Material.field_151577_b && material != Material.field_151578_c && material != Material.field_151595_p ? super.func_150893_a(stack, state) : this.field_77864_a;
 	}

@@ -50,7 +50,8 @@ public class ToolElbrus extends ItemTool implements IHasModel {
 		InitItems.ITEMS.add(this);
 	}
 
-	public float getStrVsBlock(ItemStack stack, IBlockState state) {
+	@Override
+	public float func_150893_a(ItemStack stack, IBlockState state) {
 		Material material = state.func_185904_a();
 		return material != Material.field_151577_b && material != Material.field_151578_c && material != Material.field_151595_p
 				? super.func_150893_a(stack, state)
