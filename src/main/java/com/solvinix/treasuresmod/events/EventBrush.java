@@ -5,9 +5,9 @@ import com.solvinix.treasuresmod.init.InitItems;
 import com.solvinix.treasuresmod.items.svecha.TreasureData;
 import com.solvinix.treasuresmod.items.tools.ToolBrush;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
+import java.util.WeakHashMap;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
@@ -34,10 +34,12 @@ public class EventBrush {
      */
     private static final int COOLDOWN_TICKS = 10;
     /**
-     * The map is keyed by player object and entries are never removed. Only the server branch
-     * stores times, so a player with no entry reads lastUse as 0.
+     * The maps are keyed by player object, and an entry goes once its player object is gone. The
+     * client keeps its own times, apart from the server's, so it plays nothing for a click the
+     * server refuses. A player with no entry reads lastUse as 0.
      */
-    private static final Map<EntityPlayer, Long> cooldownMap = new HashMap<>();
+    private static final Map<EntityPlayer, Long> cooldownMap = new WeakHashMap<>();
+    private static final Map<EntityPlayer, Long> clientCooldownMap = new WeakHashMap<>();
 
     @SubscribeEvent
     public void onRightClick(PlayerInteractEvent.RightClickBlock event) {
@@ -52,7 +54,8 @@ public class EventBrush {
         if (!player.func_175151_a(event.getPos().func_177972_a(event.getFace()), event.getFace(), player.func_184614_ca())) return;
 
         long currentTime = player.field_70170_p.func_82737_E();
-        long lastUse = cooldownMap.getOrDefault(player, 0L);
+        Map<EntityPlayer, Long> cooldowns = player.field_70170_p.field_72995_K ? clientCooldownMap : cooldownMap;
+        long lastUse = cooldowns.getOrDefault(player, 0L);
 
         World world = event.getWorld();
         BlockPos pos = event.getPos();
@@ -92,11 +95,11 @@ public class EventBrush {
                     if (!player.field_71071_by.func_70441_a(reward)) {
                         player.func_71019_a(reward, false);
                     }
-
-                    // The time is stored only after a dig on the server. Clicks refused by the
-                    // cooldown do not move it.
-                    cooldownMap.put(player, currentTime);
                 }
+
+                // The time is stored only after a dig. Clicks refused by the cooldown do not move
+                // it.
+                cooldowns.put(player, currentTime);
 
                 // Частицы взрыва
                 double x = pos.func_177958_n();
@@ -126,7 +129,7 @@ public class EventBrush {
                     }
                 }
 
-            } else {
+            } else if (!world.field_72995_K) {
                 player.func_145747_a(new TextComponentString("Cooldown"));
             }
         }
