@@ -30,7 +30,7 @@ public class RandomDirt extends Block implements IHasModel{
         func_149711_c(1.0f);
         func_149752_b(1.0f);
         func_149672_a(SoundType.field_185849_b);
-        isToolEffective("ToolCAK", func_176223_P());
+        setHarvestLevel("ToolCAK", 0);
 
         InitBlocks.BLOCKS.add(this);
         // Reads back the name set at the top of the constructor, so setRegistryName must stay
