@@ -14,9 +14,11 @@ import com.solvinix.treasuresmod.init.InitItems;
 import com.solvinix.treasuresmod.items.cak.PacketScanRequest;
 import com.solvinix.treasuresmod.items.ucak.ClientSignalCache;
 import com.solvinix.treasuresmod.items.ucak.ClientSignalState;
+import com.solvinix.treasuresmod.items.ucak.EventSignal;
 import com.solvinix.treasuresmod.items.ucak.GuiUCAK;
 import com.solvinix.treasuresmod.items.ucak.PacketRequestScanSignal;
 import com.solvinix.treasuresmod.items.ucak.SignalBoxData;
+import com.solvinix.treasuresmod.items.ucak.SignalManager;
 import com.solvinix.treasuresmod.network.ModNetworkHandler;
 
 import java.io.File;
@@ -142,5 +144,24 @@ public class SignalTimesTest extends GameTest {
         ModNetworkHandler.INSTANCE.sendToServer(new PacketScanRequest(8));
         game.ticks(2);
         assertEquals(0, player().func_184614_ca().func_77952_i());
+    }
+
+    @Test
+    public void ucakScanWithNoPlaceForABoxSaysSoAndKeepsTheSignal() throws Exception {
+        BlockPos feet = standAt(-40, 64, -40);
+        for (int x = -20; x <= 20; x++) {
+            for (int z = -20; z <= 20; z++) {
+                game.world().func_175656_a(feet.func_177982_a(x, -1, z), Blocks.field_180398_cJ.func_176223_P());
+            }
+        }
+        for (int i = 0; i < LOCK_TICKS + 100 && !ClientSignalState.isSignalNearby(); i++) game.tick();
+        hold(new ItemStack(InitItems.UCAK));
+        game.rightClickItem(EnumHand.MAIN_HAND);
+        Input.clickButton("SCAN");
+        waitFor(() -> player().func_184614_ca().func_77952_i() == 1);
+        Input.clickButton("CLOSE");
+        assertFalse(SignalManager.isPending(player().func_110124_au()));
+        assertTrue(EventSignal.isSignalActive(player().func_110124_au()));
+        assertEquals("No place for a signal box here.", lastChat());
     }
 }

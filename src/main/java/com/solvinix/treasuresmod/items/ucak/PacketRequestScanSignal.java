@@ -83,6 +83,11 @@ public class PacketRequestScanSignal implements IMessage {
 
                 // --- Spawn skrzyni ---
                 BlockPos pos = SignalSpawner.spawnSignalBoxNear(scanner);
+                // No spot for a box here: the signal stays for a scan from another place.
+                if (pos == null) {
+                    scanner.func_145747_a(new TextComponentString("No place for a signal box here."));
+                    return;
+                }
                 SignalSpawner.signalPosPerPlayer.put(scanId,pos);
                 ModNetworkHandler.INSTANCE.sendTo(new PacketSignalBox(pos), scanner);
 

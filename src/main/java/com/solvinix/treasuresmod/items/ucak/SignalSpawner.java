@@ -146,9 +146,8 @@ public class SignalSpawner {
 
         System.err.println("[SignalSpawner] Не удалось установить сигнальный блок для "
                 + player.func_70005_c_());
-        // On failure the player's position is returned, though nothing was placed there and
-        // signalPosPerPlayer is unchanged.
-        return origin;
+        // On failure nothing was placed and signalPosPerPlayer is unchanged.
+        return null;
     }
 
     private static boolean placeBox(World world, BlockPos pos, Random rand) {
