@@ -15,6 +15,7 @@ import com.solvinix.treasuresmod.items.cak.GuiCAK;
 import com.solvinix.treasuresmod.items.cak.PacketScanRequest;
 import com.solvinix.treasuresmod.items.svecha.TreasureData;
 import com.solvinix.treasuresmod.items.ucak.ClientSignalState;
+import com.solvinix.treasuresmod.items.ucak.EventSignal;
 import com.solvinix.treasuresmod.items.ucak.GuiUCAK;
 import com.solvinix.treasuresmod.network.ModNetworkHandler;
 import com.solvinix.treasuresmod.utils.handlers.ConfigHandler;
@@ -294,6 +295,22 @@ public class SignalsTest extends GameTest {
             Files.write(ids.toPath(), idsText.getBytes(StandardCharsets.UTF_8));
             SignalConfig.loadConfig();
             ConfigHandler.init(ids);
+        }
+    }
+
+    @Test
+    public void signalConfigWithMaxTimeBelowMinTimeStillTicks() throws IOException {
+        File signal = new File(runDir, "config/treasuresmod/signal.cfg");
+        String signalText = read(signal);
+        try {
+            write(signal, signalText.replace("I:maxTime=1800", "I:maxTime=60"));
+            SignalConfig.loadConfig();
+            EntityPlayerMP other = game.addPlayer("Latecomer");
+            game.ticks(2);
+            assertFalse(EventSignal.isSignalActive(other.func_110124_au()));
+        } finally {
+            write(signal, signalText);
+            SignalConfig.loadConfig();
         }
     }
 }

@@ -52,10 +52,11 @@ public class SignalManager {
         }
     }
 
-    // Config times are in seconds; the timer counts ticks.
+    // Config times are in seconds; the timer counts ticks. A maxTime below minTime counts as
+    // minTime.
     private static int getNewTimer() {
         int minTime = SignalConfig.minTime;
-        int maxTime = SignalConfig.maxTime;
+        int maxTime = Math.max(minTime, SignalConfig.maxTime);
         return 20 * (minTime + rand.nextInt(maxTime - minTime + 1));
     }
 
