@@ -95,6 +95,11 @@ public final class Game {
         return game;
     }
 
+    /** SERVER while server-side work runs, else CLIENT. */
+    public static Side effectiveSide() {
+        return side;
+    }
+
     /** Runs work with the effective side set to the given side. */
     public static <T> T runAs(Side workSide, Supplier<T> work) {
         Side before = side;

@@ -13,6 +13,9 @@ import com.solvinix.treasuresmod.init.InitBlocks;
 import com.solvinix.treasuresmod.init.InitItems;
 import com.solvinix.treasuresmod.items.artefacts.ArtifactNBT;
 import com.solvinix.treasuresmod.items.artefacts.ItemArtifactBase;
+import com.solvinix.treasuresmod.items.containers.capability.IPlayerContainerData;
+import com.solvinix.treasuresmod.items.containers.capability.ItemArtifactContainerBase;
+import com.solvinix.treasuresmod.items.containers.capability.ModCapabilities;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -201,6 +204,19 @@ public class ArtifactsTest extends GameTest {
         } finally {
             closeScreen();
         }
+    }
+
+    @Test
+    public void aLevel5ArtifactWornInAContainerGetsItsBonusDrawnOnTheServer() {
+        ItemStack top = new ItemStack(InitItems.ARTIFACT_FIRESPHERE, 1, 1);
+        ArtifactNBT.setLevel(top, 5);
+        player().field_71071_by.func_174888_l();
+        IPlayerContainerData worn = player().getCapability(ModCapabilities.PLAYER_CONTAINER_CAP, null);
+        worn.setContainerItem(ksmHolding(top));
+        game.tick();
+        assertTrue(ArtifactNBT.hasBonusIndex(top));
+        worn.setContainerItem(ItemStack.field_190927_a);
+        game.tick();
     }
 
     @Test
@@ -420,6 +436,13 @@ public class ArtifactsTest extends GameTest {
         for (int i = n; i >= 0; i--) move(i, 121 + i);
         closeScreen();
         game.ticks(2);
+    }
+
+    /** A KSM container holding the stack in its first slot. */
+    private static ItemStack ksmHolding(ItemStack artifact) {
+        ItemStack ksm = new ItemStack(InitItems.ARTIFACT_CONTAINER_KSM);
+        ItemArtifactContainerBase.getData(ksm).getArtifactsHandler().setStackInSlot(0, artifact);
+        return ksm;
     }
 
     private static double maxHealth() {

@@ -95,7 +95,7 @@ public final class ArtifactNBT {
 
     private static int generateNewBonusIndex(ItemStack stack, int bonusOptionsCount) {
         // На клиенте NBT не пишем
-        if (FMLCommonHandler.instance().getSide() == Side.CLIENT) {
+        if (FMLCommonHandler.instance().getEffectiveSide() == Side.CLIENT) {
             return -1; // дождёмся серверной синхронизации
         }
         // The roll is uniform over [0, count). A count of 3 gives 0, 1 or 2.

@@ -17,6 +17,11 @@ public class FMLCommonHandler {
         return Side.CLIENT;
     }
 
+    /** SERVER while server-side work runs, else CLIENT. */
+    public Side getEffectiveSide() {
+        return Game.effectiveSide();
+    }
+
     public MinecraftServer getMinecraftServerInstance() {
         Game game = Game.get();
         return game == null ? null : game.server;
