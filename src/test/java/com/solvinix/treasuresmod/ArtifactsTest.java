@@ -220,6 +220,24 @@ public class ArtifactsTest extends GameTest {
     }
 
     @Test
+    public void aRubikWithoutBonusOptionsInTheFileDrawsItsBonusFromItsDefaultGroups() throws Exception {
+        File artifactsCfg = new File(runDir, "config/treasuresmod/artifacts.cfg");
+        String artifacts = read(artifactsCfg);
+        try {
+            int from = artifacts.indexOf("        bonus_options {", artifacts.indexOf("    artifact_rubik {"));
+            write(artifactsCfg, artifacts.substring(0, from) + artifacts.substring(artifacts.indexOf("\n        }\n", from) + 11));
+            ArtifactConfig.init(artifactsCfg);
+            ItemStack rubik = new ItemStack(InitItems.ARTIFACT_RUBIK, 1, 1);
+            ArtifactNBT.setLevel(rubik, 5);
+            hold(rubik);
+            assertFalse(ArtifactNBT.getBonusProperties(player().func_184614_ca()).isEmpty());
+        } finally {
+            write(artifactsCfg, artifacts);
+            ArtifactConfig.init(artifactsCfg);
+        }
+    }
+
+    @Test
     public void handbookOpensFromTheManagerAndListsContainersAndArtifacts() {
         openManager();
         try {

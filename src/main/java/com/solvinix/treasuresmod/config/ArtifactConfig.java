@@ -113,7 +113,7 @@ public class ArtifactConfig {
         } else {
             // Fallback to bonus_options
             List<Map<ArtifactStat, Double>> options = getBonusOptions(artifactName, Collections.emptyList());
-            if (!options.isEmpty()) {
+            if (options.stream().anyMatch(option -> !option.isEmpty())) {
                 // Return options as groups
                 return options;
             }
