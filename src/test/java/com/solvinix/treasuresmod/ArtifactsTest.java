@@ -162,6 +162,14 @@ public class ArtifactsTest extends GameTest {
     }
 
     @Test
+    public void aSlowdownOfMoreThanTenPercentSlowsByItsWholeAmount() {
+        // common monolit -10% and lizard eye -5% of the player's 0.1
+        wear(new ItemStack(InitItems.ARTIFACT_MONOLIT, 1, 1), new ItemStack(InitItems.ARTIFACT_LIZARDEYE, 1, 1));
+        assertEquals(0.085, player().func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 1e-6);
+        unwear(2);
+    }
+
+    @Test
     public void immortalitySavesALethalHitOnceUntilItsCooldownEnds() {
         wear(new ItemStack(InitItems.ARTIFACT_POLYHEDRON, 1, 1));
         EntityPlayerMP p = player();

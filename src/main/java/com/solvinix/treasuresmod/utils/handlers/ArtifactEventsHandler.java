@@ -766,7 +766,7 @@ public class ArtifactEventsHandler {
         if (percent != 0.0) {
             double value = percent / 100.0;
             // Защита от уведения ниже 0
-            value = Math.max(value, MIN_MOVEMENT_SPEED - p.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111125_b());
+            value = Math.max(value, MIN_MOVEMENT_SPEED / p.func_110148_a(SharedMonsterAttributes.field_111263_d).func_111125_b() - 1.0);
             p.func_110148_a(SharedMonsterAttributes.field_111263_d)
                     .func_111121_a(new AttributeModifier(UUID_SPEED, "artifact_speed", value, 2));
         }
@@ -823,7 +823,7 @@ public class ArtifactEventsHandler {
         if (percent != 0.0) {
             double value = percent / 100.0;
             // Защита от уведения ниже 0
-            value = Math.max(value, MIN_ATTACK_SPEED - p.func_110148_a(SharedMonsterAttributes.field_188790_f).func_111125_b());
+            value = Math.max(value, MIN_ATTACK_SPEED / p.func_110148_a(SharedMonsterAttributes.field_188790_f).func_111125_b() - 1.0);
             p.func_110148_a(SharedMonsterAttributes.field_188790_f)
                     .func_111121_a(new AttributeModifier(UUID_ATKSPD, "artifact_attack_speed", value, 2));
         }
