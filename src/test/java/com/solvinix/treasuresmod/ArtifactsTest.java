@@ -27,6 +27,7 @@ import net.minecraft.client.gui.inventory.GuiContainer;
 import net.minecraft.entity.SharedMonsterAttributes;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
 import net.minecraft.inventory.Slot;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
@@ -34,6 +35,8 @@ import net.minecraft.util.DamageSource;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.math.BlockPos;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.entity.player.PlayerEvent;
 import net.minecraftforge.items.ItemStackHandler;
 
 import org.junit.Test;
@@ -167,6 +170,18 @@ public class ArtifactsTest extends GameTest {
         wear(new ItemStack(InitItems.ARTIFACT_MONOLIT, 1, 1), new ItemStack(InitItems.ARTIFACT_LIZARDEYE, 1, 1));
         assertEquals(0.085, player().func_110148_a(SharedMonsterAttributes.field_111263_d).func_111126_e(), 1e-6);
         unwear(2);
+    }
+
+    @Test
+    public void anotherPlayersHasteOnTheHostSpeedsTheirMining() {
+        EntityPlayerMP other = game.addPlayer("Miner");
+        IPlayerContainerData worn = other.getCapability(ModCapabilities.PLAYER_CONTAINER_CAP, null);
+        worn.setContainerItem(ksmHolding(new ItemStack(InitItems.ARTIFACT_ANOMALOUSPLANT, 1, 1)));
+        game.tick();
+        PlayerEvent.BreakSpeed event = new PlayerEvent.BreakSpeed(other, Blocks.field_150348_b.func_176223_P(), 1.0F, other.func_180425_c());
+        MinecraftForge.EVENT_BUS.post(event);
+        assertEquals(1.05F, event.getNewSpeed(), 1e-5F); // anomalous plant: 5% haste
+        worn.setContainerItem(ItemStack.field_190927_a);
     }
 
     @Test

@@ -7,6 +7,7 @@ import java.util.UUID;
 import net.minecraft.client.Minecraft;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.FMLCommonHandler;
 import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
@@ -60,8 +61,9 @@ public final class PlayerHaste {
     @SideOnly(Side.CLIENT)
     @SubscribeEvent
     public static void onClientTick(TickEvent.ClientTickEvent event) {
-        if (event.phase == TickEvent.Phase.END) {
-            // At the end of each client tick, only the local player's entry survives. With no
+        if (event.phase == TickEvent.Phase.END && FMLCommonHandler.instance().getMinecraftServerInstance() == null) {
+            // Only a client without a server of its own, which fills this map for every player:
+            // at the end of each client tick, only the local player's entry survives. With no
             // local player, every entry is removed.
             HASTE_MODIFIERS.keySet().removeIf(uuid ->
                     Minecraft.func_71410_x().field_71439_g == null
