@@ -127,7 +127,7 @@ public class ArtifactsTest extends GameTest {
             assertTrue(slots.getStackInSlot(2).func_190926_b());
 
             move(33, 2);
-            press("Upgrade");
+            press("Downgrade");
             assertEquals(0, ArtifactNBT.getLevel(slots.getStackInSlot(0)));
             assertTrue(slots.getStackInSlot(1).func_190926_b());
             assertEquals(1, slots.getStackInSlot(2).func_190916_E());
@@ -373,21 +373,27 @@ public class ArtifactsTest extends GameTest {
     }
 
     @Test
-    public void serumOnLevel0UsesBatteryAndSerumButKeepsLevel0AndBreakingDropsTheSlots() {
+    public void serumOnLevel0LeavesTheSerumAndRunsTheUpgradeAndBreakingDropsTheSlots() throws Exception {
         BlockPos pos = openAccelerator(3, new ItemStack(InitItems.ARTIFACT_FIRESPHERE, 1, 1),
                 new ItemStack(InitItems.BATTERY), ItemStack.field_190927_a, new ItemStack(InitItems.SERUM_OF_CHANGE));
+        String original = read(otherCfg());
         try {
             move(30, 0);
             move(31, 1);
             move(33, 2);
-            // on level 0 the screen shows the upgrade chance, not the serum's
+            // on level 0 the screen shows the upgrade chance, not the serum's, and the upgrade runs
             assertTrue(text(), text().contains("Chance: 75%"));
+            write(otherCfg(), replaced(replaced(original, "I:maxUpgradeChance=95", "I:maxUpgradeChance=100"),
+                    "S:baseSuccessChances=75,", "S:baseSuccessChances=100,"));
+            ArtifactRarityConfig.loadConfig();
             press("Upgrade");
             ItemStackHandler slots = machine(pos);
-            assertEquals(0, ArtifactNBT.getLevel(slots.getStackInSlot(0)));
+            assertEquals(1, ArtifactNBT.getLevel(slots.getStackInSlot(0)));
             assertTrue(slots.getStackInSlot(1).func_190926_b());
-            assertTrue(slots.getStackInSlot(2).func_190926_b());
+            assertEquals(1, slots.getStackInSlot(2).func_190916_E());
         } finally {
+            write(otherCfg(), original);
+            ArtifactRarityConfig.loadConfig();
             closeScreen();
         }
         // breaking the accelerator drops what its slots hold

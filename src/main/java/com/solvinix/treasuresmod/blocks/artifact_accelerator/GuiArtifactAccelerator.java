@@ -200,8 +200,9 @@ public class GuiArtifactAccelerator extends GuiContainer {
         // stay balanced.
         GlStateManager.func_179121_F();
 
-        // Level 5 is treated as the top level, so no next-level preview is drawn there.
-        if (level < 5) {
+        // Level 5 is treated as the top level, so no next-level preview is drawn there, nor before
+        // a downgrade.
+        if (level < 5 && !(isSerum && level > 0)) {
 
             GlStateManager.func_179094_E();
             GlStateManager.func_179152_a(s, s, 1.0F);
@@ -242,7 +243,7 @@ public class GuiArtifactAccelerator extends GuiContainer {
         // only a downgrade is possible there.
         btnUpgrade.field_146124_l = !isContainer && (level < 5 || downgradePossible);
 
-        if (downgradePossible && level >= 5) {
+        if (downgradePossible) {
             btnUpgrade.field_146126_j = I18n.func_135052_a("gui.downgrade");
         } else {
             btnUpgrade.field_146126_j = I18n.func_135052_a("gui.upgrade");

@@ -77,7 +77,8 @@ public class TileArtifactAccelerator extends TileEntity {
 
         boolean isSerum = !catalyst.func_190926_b() && catalyst.func_77973_b() instanceof ItemSerumOfChange;
 
-        if (isSerum) {
+        // A serum on a level 0 artifact has no level to take, so the upgrade runs, as the screen shows.
+        if (isSerum && ArtifactNBT.getLevel(artifact) > 0) {
             downgradeArtifact(artifact, fuel, catalyst);
         } else {
             boolean hasCatalyst = !catalyst.func_190926_b() && catalyst.func_77973_b() == InitItems.ARTIFACT_CATALYST;
@@ -111,8 +112,7 @@ public class TileArtifactAccelerator extends TileEntity {
     }
 
     /**
-     * One battery and one serum are always used up, even when the roll fails or the level is
-     * already 0.
+     * One battery and one serum are always used up, even when the roll fails.
      */
     private void downgradeArtifact(ItemStack artifact, ItemStack fuel, ItemStack serum) {
         int chance = ArtifactRarityConfig.serumDowngradeChance;
