@@ -147,6 +147,23 @@ public class ArtifactContainersTest extends GameTest {
     }
 
     @Test
+    public void swappingTheWornContainerForOneWithAsManySlotsOpensTheNewOnesSlots() {
+        Item kvsMa = InitItems.ARTIFACT_CONTAINER_KVS_MA;
+        give(new ItemStack(kvsM), new ItemStack(kvsMa), new ItemStack(atom));
+        key(Keyboard.KEY_G, 'g');
+        clickSlot(MANAGER_HOTBAR, false);
+        clickSlot(0, false);
+        clickSlot(MANAGER_HOTBAR + 1, false);
+        clickSlot(0, false); // both have 3 slots: the KVS-MA goes on, the KVS-M comes off
+        clickSlot(MANAGER_HOTBAR + 1, false);
+        clickSlot(MANAGER_HOTBAR + 2, false);
+        clickSlot(1, false);
+        assertSame(kvsMa, cap(player()).getContainerItem().func_77973_b());
+        assertEquals(atomId, artifactIn(cap(player()).getContainerItem()));
+        assertEquals("", artifactIn(player().field_71071_by.func_70301_a(1)));
+    }
+
+    @Test
     public void theArtifactChestKeepsItsArtifactsWhenBrokenAndPlacedAgain() {
         BlockPos at = groundBeside(EnumFacing.EAST);
         give(new ItemStack(Item.func_150898_a(InitBlocks.ARTIFACT_CHEST)), new ItemStack(atom),

@@ -250,9 +250,10 @@ public class ContainerArtifactManager extends Container {
             }
         }
 
-        // Also compares the forwarding size, so a mismatch is corrected even when the active count
-        // itself is unchanged.
-        boolean activeChanged = (active != lastActiveSlots) || (forwarding.getSlots() != active);
+        // Also compares the forwarding size and handler, so a mismatch or another container with
+        // the same active count is corrected even when the active count itself is unchanged.
+        boolean activeChanged = (active != lastActiveSlots) || (forwarding.getSlots() != active)
+                || (forwarding.getDelegate() != handler);
         if (activeChanged) {
             forwarding.setDelegate(handler, active);
             lastActiveSlots = active;

@@ -33,6 +33,10 @@ public class ForwardingResizableHandler implements IItemHandler, IItemHandlerMod
         this.activeSlots = activeSlots;
     }
 
+    public IItemHandlerModifiable getDelegate() {
+        return delegate;
+    }
+
     public int getActiveSlots() {
         return activeSlots;
     }
