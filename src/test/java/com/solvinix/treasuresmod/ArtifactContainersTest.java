@@ -129,19 +129,18 @@ public class ArtifactContainersTest extends GameTest {
         assertEquals(atomId, artifactIn(cap(player()).getContainerItem()));
         assertEquals(atomId, artifactIn(cap(clientPlayer()).getContainerItem()));
 
-        BlockPos away = game.world().func_175672_r(player().func_180425_c().func_177982_a(24, 0, 0));
-        player().func_70107_b(away.func_177958_n() + 0.5, away.func_177956_o(), away.func_177952_p() + 0.5);
-        game.tick(); // dies away from the spawn, so the new player does not stand on the drops
-        game.hurt(player(), DamageSource.field_76376_m, 1000);
-        game.respawn();
+        List<Item> dropped = dieAwayFromSpawn(24);
         assertTrue(cap(player()).getContainerItem().func_190926_b());
-        List<Item> dropped = new ArrayList<>();
-        for (Entity e : game.world().field_72996_f) {
-            if (!(e instanceof EntityItem) || e.field_70128_L) continue;
-            ItemStack stack = ((EntityItem) e).func_92059_d();
-            dropped.add(stack.func_77973_b());
-            if (stack.func_77973_b() == kvsM) assertEquals("", artifactIn(stack)); // the artifact drops once, outside
-        }
+        assertTrue(dropped.toString(), dropped.contains(kvsM));
+        assertTrue(dropped.toString(), dropped.contains(atom));
+    }
+
+    @Test
+    public void aContainerCarriedInTheInventoryDropsWithItsArtifactsOutsideOnDeath() {
+        ItemStack carried = new ItemStack(kvsM);
+        ItemArtifactContainerBase.getData(carried).getArtifactsHandler().setStackInSlot(0, new ItemStack(atom));
+        give(carried);
+        List<Item> dropped = dieAwayFromSpawn(-24);
         assertTrue(dropped.toString(), dropped.contains(kvsM));
         assertTrue(dropped.toString(), dropped.contains(atom));
     }
@@ -305,6 +304,27 @@ public class ArtifactContainersTest extends GameTest {
             }
         }
         return found;
+    }
+
+    /**
+     * The player dies dx blocks away from where they stand (so the new player does not stand on the drops) and
+     * respawns; gives the items dropped there, a container's only if its artifacts dropped outside it.
+     */
+    private static List<Item> dieAwayFromSpawn(int dx) {
+        BlockPos away = game.world().func_175672_r(player().func_180425_c().func_177982_a(dx, 0, 0));
+        player().func_70107_b(away.func_177958_n() + 0.5, away.func_177956_o(), away.func_177952_p() + 0.5);
+        game.tick();
+        game.hurt(player(), DamageSource.field_76376_m, 1000);
+        game.respawn();
+        List<Item> dropped = new ArrayList<>();
+        for (Entity e : game.world().field_72996_f) {
+            if (!(e instanceof EntityItem) || e.field_70128_L || e.func_180425_c().func_177951_i(away) > 64) continue;
+            ItemStack stack = ((EntityItem) e).func_92059_d();
+            if (!(stack.func_77973_b() instanceof ItemArtifactContainerBase) || artifactIn(stack).isEmpty()) {
+                dropped.add(stack.func_77973_b());
+            }
+        }
+        return dropped;
     }
 
     /** The player picks a hotbar slot (the server learns it in the tick). */

@@ -5,6 +5,8 @@ import com.solvinix.treasuresmod.items.containers.capability.IArtifactContainerD
 import com.solvinix.treasuresmod.items.containers.capability.IPlayerContainerData;
 import com.solvinix.treasuresmod.items.containers.capability.ModCapabilities;
 
+import java.util.ArrayList;
+
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
@@ -45,15 +47,9 @@ public class ArtifactDropHandler {
             }
         }
 
-        // 2) containers carried in the regular inventory
-        for (ItemStack stack : player.field_71071_by.field_70462_a) {
-            dropArtifactsFromItem(stack, event, player);
-        }
-        for (ItemStack stack : player.field_71071_by.field_70460_b) {
-            dropArtifactsFromItem(stack, event, player);
-        }
-        for (ItemStack stack : player.field_71071_by.field_184439_c) {
-            dropArtifactsFromItem(stack, event, player);
+        // 2) containers carried in the inventory, which has already been emptied into the drops
+        for (EntityItem drop : new ArrayList<>(event.getDrops())) {
+            dropArtifactsFromItem(drop.func_92059_d(), event, player);
         }
     }
 
