@@ -232,7 +232,6 @@ public class GuiArtifactManager extends GuiContainer {
     @Override
     public void func_73863_a(int mouseX, int mouseY, float partialTicks) {
         super.func_73863_a(mouseX, mouseY, partialTicks);
-        this.func_191948_b(mouseX, mouseY);
         ContainerArtifactManager container = (ContainerArtifactManager) field_147002_h;
         // Dark overlay over the container slot while it is blocked
         if (container.isContainerSlotBlocked()) {
@@ -256,7 +255,10 @@ public class GuiArtifactManager extends GuiContainer {
             GlStateManager.func_179126_j();
             GlStateManager.func_179084_k();
             GlStateManager.func_179098_w();
+            GlStateManager.func_179131_c(1.0f, 1.0f, 1.0f, 1.0f);
         }
+        // The tooltip comes last, so the overlay does not darken it.
+        this.func_191948_b(mouseX, mouseY);
     }
 
     @Override
