@@ -47,7 +47,17 @@ public class ArtifactDropHandler {
             }
         }
 
-        // 2) containers carried in the inventory, which has already been emptied into the drops
+        // 2) containers carried in the regular inventory
+        for (ItemStack stack : player.field_71071_by.field_70462_a) {
+            dropArtifactsFromItem(stack, event, player);
+        }
+        for (ItemStack stack : player.field_71071_by.field_70460_b) {
+            dropArtifactsFromItem(stack, event, player);
+        }
+        for (ItemStack stack : player.field_71071_by.field_184439_c) {
+            dropArtifactsFromItem(stack, event, player);
+        }
+        // 3) containers already moved from the inventory into the drops before this event
         for (EntityItem drop : new ArrayList<>(event.getDrops())) {
             dropArtifactsFromItem(drop.func_92059_d(), event, player);
         }
