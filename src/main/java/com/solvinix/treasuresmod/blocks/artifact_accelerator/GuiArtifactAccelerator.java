@@ -101,6 +101,7 @@ public class GuiArtifactAccelerator extends GuiContainer {
         int level = ArtifactNBT.getLevel(artifact);
         boolean hasCatalyst = !catalyst.func_190926_b() && catalyst.func_77973_b() instanceof ItemArtifactCatalyst;
         boolean isSerum = !catalyst.func_190926_b() && catalyst.func_77973_b() instanceof ItemSerumOfChange;
+        boolean downgradePossible = isSerum && level > 0;
 
         int chance;
 
@@ -202,7 +203,7 @@ public class GuiArtifactAccelerator extends GuiContainer {
 
         // Level 5 is treated as the top level, so no next-level preview is drawn there, nor before
         // a downgrade.
-        if (level < 5 && !(isSerum && level > 0)) {
+        if (level < 5 && !downgradePossible) {
 
             GlStateManager.func_179094_E();
             GlStateManager.func_179152_a(s, s, 1.0F);
@@ -237,7 +238,6 @@ public class GuiArtifactAccelerator extends GuiContainer {
 
 
         boolean isContainer = artifact.func_77973_b() instanceof ItemArtifactContainerBase;
-        boolean downgradePossible = isSerum && level > 0;
 
         // Containers never enable the button. At level 5 it is enabled only with a serum, because
         // only a downgrade is possible there.
