@@ -11,6 +11,7 @@ import com.solvinix.treasuresmod.items.containers.capability.IArtifactContainerD
 import com.solvinix.treasuresmod.items.containers.capability.IPlayerContainerData;
 import com.solvinix.treasuresmod.items.containers.capability.ItemArtifactContainerBase;
 import com.solvinix.treasuresmod.items.containers.capability.ModCapabilities;
+import com.solvinix.treasuresmod.main.Main;
 import com.solvinix.treasuresmod.network.ModNetworkHandler;
 import com.solvinix.treasuresmod.network.MsgSyncEquippedContainer;
 import com.solvinix.treasuresmod.network.PacketSyncArtifactSummary;
@@ -139,8 +140,8 @@ public class ContainerArtifactManager extends Container {
         // The slot count is fixed at 120 so slot indices match on client and server. The active
         // count decides how many are usable. For example, slot 8 sits at column 1, row 1: x 62, y
         // 33.
-        this.forwarding = new ForwardingResizableHandler(new ItemStackHandler(120), 0);
-        for (int i = 0; i < 120; i++) {
+        this.forwarding = new ForwardingResizableHandler(new ItemStackHandler(Main.MAX_ARTIFACT_SLOTS), 0);
+        for (int i = 0; i < Main.MAX_ARTIFACT_SLOTS; i++) {
             int x = startX + (i % cols) * space;
             int y = startY + (i / cols) * space;
             SlotArtifactItem slot = new SlotArtifactItem(forwarding, i, x, y);
@@ -238,7 +239,7 @@ public class ContainerArtifactManager extends Container {
      */
     private void updateArtifactSlotsFromContainer() {
         ItemStack container = containerSlotInv.func_70301_a(0);
-        IItemHandlerModifiable handler = new ItemStackHandler(120);
+        IItemHandlerModifiable handler = new ItemStackHandler(Main.MAX_ARTIFACT_SLOTS);
         int active = 0;
 
         if (!container.func_190926_b() && container.func_77973_b() instanceof ItemArtifactContainerBase) {

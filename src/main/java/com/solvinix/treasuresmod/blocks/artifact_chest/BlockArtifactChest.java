@@ -2,6 +2,7 @@ package com.solvinix.treasuresmod.blocks.artifact_chest;
 
 import com.solvinix.treasuresmod.init.InitBlocks;
 import com.solvinix.treasuresmod.main.Main;
+import com.solvinix.treasuresmod.utils.handlers.ConfigHandler;
 
 import java.util.Random;
 
@@ -52,9 +53,9 @@ public class BlockArtifactChest extends Block implements ITileEntityProvider {
                                     EntityPlayer playerIn, EnumHand hand,
                                     EnumFacing facing, float hitX, float hitY, float hitZ) {
         if (!worldIn.field_72995_K) {
-            // The GUI opens only on the server. The id 777 has to match the id this mod's GUI
-            // handler answers with this chest's container and screen.
-            playerIn.openGui(Main.instance, 777, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            // The GUI opens only on the server; the GUI handler answers this id with the chest's
+            // container and screen.
+            playerIn.openGui(Main.instance, ConfigHandler.ARTIFACT_CHEST_GUI, worldIn, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
         // Returning true on both sides consumes the click, so the held item is not also used.
         return true;
