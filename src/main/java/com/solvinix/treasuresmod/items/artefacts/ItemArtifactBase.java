@@ -291,8 +291,7 @@ public abstract class ItemArtifactBase extends Item implements IHasModel, IArtif
 
     private ArtifactProperties getBasePropertiesForRarity(ArtifactRarity rarity) {
         // Builds a throwaway stack only to reach getBaseProperties for that rarity's meta.
-        ItemStack temp = new ItemStack(this, 1, rarity.ordinal() + 1);
-        return getBaseProperties(temp);
+        return getBaseProperties(new ItemStack(this, 1, rarity.ordinal() + 1));
     }
 
     @Override

@@ -71,11 +71,10 @@ public class PlayerContainerData implements IPlayerContainerData, INBTSerializab
 
         @Nullable
         @Override
-        @SuppressWarnings("unchecked")
         public <T> T getCapability(@Nonnull Capability<T> capability, @Nullable EnumFacing facing) {
             // Any other capability yields null.
             return hasCapability(capability, facing) ?
-                    (T) ModCapabilities.PLAYER_CONTAINER_CAP.cast(instance) : null;
+                    ModCapabilities.PLAYER_CONTAINER_CAP.cast(instance) : null;
         }
 
         @Override

@@ -28,11 +28,10 @@ public class PlayerContainerProvider implements ICapabilitySerializable<NBTTagCo
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
         // The side is ignored, and any other capability returns null.
         return capability == ModCapabilities.PLAYER_CONTAINER_CAP ?
-                (T) ModCapabilities.PLAYER_CONTAINER_CAP.cast(instance) : null;
+                ModCapabilities.PLAYER_CONTAINER_CAP.cast(instance) : null;
     }
 
     @Override
