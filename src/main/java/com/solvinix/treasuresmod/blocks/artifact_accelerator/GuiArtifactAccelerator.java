@@ -107,7 +107,7 @@ public class GuiArtifactAccelerator extends GuiContainer {
 
         // The config downgrade chance is shown only when there is a level to lose; a serum on a
         // level 0 artifact shows the upgrade chance instead.
-        if (isSerum && level > 0) {
+        if (downgradePossible) {
             chance = ArtifactRarityConfig.serumDowngradeChance;
         } else {
             chance = ArtifactUpgrades.computeSuccessChance(artifact, hasCatalyst);
@@ -126,22 +126,22 @@ public class GuiArtifactAccelerator extends GuiContainer {
 
 
         // Stat lists are drawn at half scale, so raw positions are divided by the scale
-        final float s = 0.5F;
+        final float scale = 0.5F;
         final int rawXCol = 182;
         final int rawYCurrent = 17;
         final int rawYNext = 83;
         final int rawYStep = 5;
 
         GlStateManager.func_179094_E();
-        GlStateManager.func_179152_a(s, s, 1.0F);
+        GlStateManager.func_179152_a(scale, scale, 1.0F);
 
         // Coordinates are divided by the scale so they land on the same screen pixels, e.g. 182 /
         // 0.5 = 364 and 17 / 0.5 = 34, and each step of 5 becomes 10.
-        int x = (int)(rawXCol / s);
-        int y = (int)(rawYCurrent / s);
+        int x = (int)(rawXCol / scale);
+        int y = (int)(rawYCurrent / scale);
 
         field_146289_q.func_78276_b(I18n.func_135052_a("gui.artifact_accelerator.current"), x, y, 0x404040);
-        y += (int)(rawYStep / s);
+        y += (int)(rawYStep / scale);
 
         for (Map.Entry<ArtifactStat, Double> e : current.all().entrySet()) {
             if (!baseStats.contains(e.getKey()))
@@ -161,11 +161,11 @@ public class GuiArtifactAccelerator extends GuiContainer {
             }
 
             field_146289_q.func_78276_b(String.format("%s: %+.1f", label, val), x, y, color);
-            y += (int)(rawYStep / s);
+            y += (int)(rawYStep / scale);
 
-            // y * s turns y back into screen pixels; once the next row would start below 200 the
-            // list stops.
-            if (y * s > 200) break;
+            // y * scale turns y back into screen pixels; once the next row would start below 200
+            // the list stops.
+            if (y * scale > 200) break;
         }
 
         // Bonus entries for stats already in the base list are skipped, so no stat is listed
@@ -190,9 +190,9 @@ public class GuiArtifactAccelerator extends GuiContainer {
                     }
 
                     field_146289_q.func_78276_b(String.format("%s: %+.1f", label, val), x, y, color);
-                    y += (int)(rawYStep / s);
+                    y += (int)(rawYStep / scale);
 
-                    if (y * s > 200)
+                    if (y * scale > 200)
                         break;
                 }
             }
@@ -206,13 +206,13 @@ public class GuiArtifactAccelerator extends GuiContainer {
         if (level < 5 && !downgradePossible) {
 
             GlStateManager.func_179094_E();
-            GlStateManager.func_179152_a(s, s, 1.0F);
+            GlStateManager.func_179152_a(scale, scale, 1.0F);
 
-            x = (int)(rawXCol / s);
-            y = (int)(rawYNext / s);
+            x = (int)(rawXCol / scale);
+            y = (int)(rawYNext / scale);
 
             field_146289_q.func_78276_b(I18n.func_135052_a("gui.artifact_accelerator.next"), x, y, 0x404040);
-            y += (int)(rawYStep / s);
+            y += (int)(rawYStep / scale);
 
             for (Map.Entry<ArtifactStat, Double> e : next.all().entrySet()) {
                 if (!baseStats.contains(e.getKey()))
@@ -221,9 +221,9 @@ public class GuiArtifactAccelerator extends GuiContainer {
                 String label = I18n.func_135052_a("stat." + e.getKey().name().toLowerCase());
                 // Next-level values are always drawn red, whatever their sign.
                 field_146289_q.func_78276_b(String.format("%s: %+.1f", label, e.getValue()), x, y, 0x802020);
-                y += (int)(rawYStep / s);
+                y += (int)(rawYStep / scale);
 
-                if (y * s > 200)
+                if (y * scale > 200)
                     break;
             }
 
