@@ -275,8 +275,8 @@ public abstract class ItemArtifactBase extends Item implements IHasModel, IArtif
 
     @Override
     public EnumRarity func_77613_e(ItemStack stack) {
-        // UNCOMMON maps to itself, RARE and every higher tier map to RARE, and everything else
-        // maps to COMMON.
+        // UNCOMMON maps to itself; SPECIAL, RARE and every later tier map to RARE; everything
+        // else maps to COMMON.
         switch (getArtifactRarity(stack)) {
             case UNCOMMON: return EnumRarity.UNCOMMON;
             case RARE:

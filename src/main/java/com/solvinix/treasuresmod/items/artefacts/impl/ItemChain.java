@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * LUCK 10.0 is the largest base value among these artifacts.
+ * Base stats are LUCK 10.0 and RAD 2.0; each of the two bonus options holds one stat.
  */
 public class ItemChain extends ItemArtifactBase {
 

@@ -26,7 +26,6 @@ public class ItemCoil extends ItemArtifactBase {
         option1.put(ArtifactStat.COLD, -1.0);
 
         Map<ArtifactStat, Double> option2 = new EnumMap<>(ArtifactStat.class);
-        // FIRE_RES 15.0 is the largest bonus value among these artifacts.
         option2.put(ArtifactStat.FIRE_RES, 15.0);
 
         DEFAULT_BONUS_OPTIONS.add(option1);

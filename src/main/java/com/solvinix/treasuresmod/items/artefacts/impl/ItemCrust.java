@@ -19,7 +19,7 @@ public class ItemCrust extends ItemArtifactBase {
     static {
         DEFAULT_BASE_PROPERTIES.put(ArtifactStat.MAX_HEALTH_PERCENT, 7.5);
         DEFAULT_BASE_PROPERTIES.put(ArtifactStat.MAX_HEALTH, 1.0);
-        // MOVE_SPEED_PERCENT -20.0 is the only base penalty here.
+        // MOVE_SPEED_PERCENT -20.0 is the only negative base value here.
         DEFAULT_BASE_PROPERTIES.put(ArtifactStat.MOVE_SPEED_PERCENT, -20.0);
         DEFAULT_BASE_PROPERTIES.put(ArtifactStat.COLD, 3.0);
 

@@ -22,7 +22,8 @@ public class ItemCrystal extends ItemArtifactBase {
      */
     private static final Map<ArtifactStat, Double> DEFAULT_BASE_PROPERTIES = new EnumMap<>(ArtifactStat.class);
     /**
-     * Options keep the order they are added below, so ARMOR is index 0 and MOB_LOOT is index 1.
+     * Options keep the order they are added below, so ARMOR is index 0 and MOVE_SPEED_PERCENT is
+     * index 1.
      */
     private static final List<Map<ArtifactStat, Double>> DEFAULT_BONUS_OPTIONS = new ArrayList<>();
 

@@ -29,8 +29,6 @@ public class ItemLizardEye extends ItemArtifactBase {
     }
 
     public ItemLizardEye() {
-        // The name string uses an underscore between words, unlike the single-word names of the
-        // sibling artifacts.
         super("artifact_lizard_eye", DEFAULT_BASE_PROPERTIES, DEFAULT_BONUS_OPTIONS);
     }
 }
