@@ -11,6 +11,4 @@ public class MobEffects {
     /** SLOWNESS: -15% movement speed per level */
     public static final Potion field_76421_d = Potion.vanilla("slowness", SharedMonsterAttributes.field_111263_d,
             "8d7c2b1e-5a44-4c0f-9e13-2f6a7b9c0d02", -0.15);
-    /** REGENERATION (the mod only asks whether it is active) */
-    public static final Potion field_76428_l = Potion.vanilla("regeneration", null, null, 0.0);
 }

@@ -564,8 +564,6 @@ public class GuiArtifactHandbook extends GuiScreen {
                                         + TextFormatting.RESET);
                                 }
                             } else {
-                                if (bonusOptions.size() > 1) {
-                                } 
                                 for (Map.Entry<ArtifactStat, Double> b : bonus.entrySet()) {
                                     TextFormatting col = b.getKey().getColor(b.getValue());
                                     descriptionLines.add("  " + col

@@ -3,7 +3,6 @@ package com.solvinix.treasuresmod.items.artefacts.regeneration;
 import net.minecraft.entity.ai.attributes.IAttributeInstance;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
-import net.minecraft.init.MobEffects;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.entity.EntityJoinWorldEvent;
 import net.minecraftforge.event.entity.living.LivingEvent;
@@ -53,9 +52,6 @@ public class PlayerRegenHandler {
         // per tick at 20 ticks per second.
         float bonus = (float) (mult - 1.0);
         float extraPerSecond = EXTRA_HP_PER_SEC_PER_100 * bonus;
-
-        if (p.func_70644_a(MobEffects.field_76428_l)) {
-        }
 
         float extraPerTick = extraPerSecond / 20f;
         if (extraPerTick > 0f) p.func_70691_i(extraPerTick);
