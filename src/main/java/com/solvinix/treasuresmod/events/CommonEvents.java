@@ -21,7 +21,6 @@ public class CommonEvents {
     @SubscribeEvent
     public static void onLeftClickBlock(PlayerInteractEvent.LeftClickBlock e) {
         ItemStack stack = e.getItemStack();
-        e.getEntityPlayer();
 
         // Any of these five tool types cancels left-click block interaction while held. Each check
         // repeats the same func_190926_b test before the type test.

@@ -114,9 +114,9 @@ public class EventBrush {
                         // One offset in [0, 1) is shared by x, y and z, so each particle pair sits
                         // on the block's diagonal.
                         float rand = min + (float)(Math.random() * (max - min));
-                        world.func_175688_a(net.minecraft.util.EnumParticleTypes.EXPLOSION_NORMAL,
+                        world.func_175688_a(EnumParticleTypes.EXPLOSION_NORMAL,
                                 x + rand, y + rand, z + rand, 0, 0, 0);
-                        world.func_175688_a(net.minecraft.util.EnumParticleTypes.EXPLOSION_LARGE,
+                        world.func_175688_a(EnumParticleTypes.EXPLOSION_LARGE,
                                 x + rand, y + rand, z + rand, 0, 0, 0);
                     }
 

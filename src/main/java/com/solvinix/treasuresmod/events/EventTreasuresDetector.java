@@ -72,7 +72,7 @@ public class EventTreasuresDetector {
             double distance = Math.sqrt(closestDistanceSq);
             // Example: distance 4 gives 1 - 4/16 = 0.75 and ceil(7.5) = 8 bars. Distance 0 gives
             // 10. Distances of 16 or more, up to the cube corner at about 27.7, give 1.
-            double proximity = 1.0 - Math.min(distance, radius) / (double) radius;
+            double proximity = 1.0 - Math.min(distance, radius) / radius;
             bars = Math.max(1, (int) Math.ceil(proximity * 10)); // 1..10 по приближению
         }
 

@@ -17,7 +17,6 @@ public class AccuracyUtil {
         Vec3d dirToBox = boxCenter.func_178788_d(eye).func_72432_b();
 
         double dot = view.func_72430_b(dirToBox);
-        float accuracy = Math.max(0.0F, (float) dot);
         return MathHelper.func_76131_a((float) dot, 0f, 1f);
     }
 }

@@ -24,7 +24,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 /**
  * Registered only on the client, because it reads the local player and draws with GL.
  */
-@Mod.EventBusSubscriber(modid = "treasuresmod", value = net.minecraftforge.fml.relauncher.Side.CLIENT)
+@Mod.EventBusSubscriber(modid = "treasuresmod", value = Side.CLIENT)
 public class ElbrusHUD {
 
     @SubscribeEvent

@@ -58,7 +58,7 @@ public class ToolBrush extends ItemTool implements IHasModel {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
-	    tooltip.add(I18n.func_135052_a("item.brush.desc", new Object[0]));
+	    tooltip.add(I18n.func_135052_a("item.brush.desc"));
 	}
 	
 

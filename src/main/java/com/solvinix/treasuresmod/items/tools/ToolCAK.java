@@ -23,7 +23,7 @@ import net.minecraft.world.World;
  * the wear of one durability per scan, happen on the server in EventCAK.
  */
 public class ToolCAK extends ItemTool implements IHasModel {
-	private static final Set<Block> EFFECTIVE_ON = Sets.newHashSet(new Block[]{InitBlocks.RANDOM_DIRT});
+	private static final Set<Block> EFFECTIVE_ON = Sets.newHashSet(InitBlocks.RANDOM_DIRT);
 
 	public ToolCAK(String name, Item.ToolMaterial material) {
 		super(material, EFFECTIVE_ON);

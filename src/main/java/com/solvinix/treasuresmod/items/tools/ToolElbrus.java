@@ -94,7 +94,7 @@ public class ToolElbrus extends ItemTool implements IHasModel {
 	@SideOnly(Side.CLIENT)
 
 	public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
-		tooltip.add(I18n.func_135052_a("item.elbrus.desc", new Object[0]));
+		tooltip.add(I18n.func_135052_a("item.elbrus.desc"));
 	}
 
 	/**

@@ -92,7 +92,7 @@ public class ToolSvecha extends ItemTool implements IHasModel {
 	@SideOnly(Side.CLIENT)
 
 	public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
-		tooltip.add(I18n.func_135052_a("item.svecha.desc", new Object[0]));
+		tooltip.add(I18n.func_135052_a("item.svecha.desc"));
 	}
 
 	/**

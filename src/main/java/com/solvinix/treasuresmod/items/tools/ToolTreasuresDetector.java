@@ -32,7 +32,7 @@ public class ToolTreasuresDetector extends ItemTool implements IHasModel {
 	 * Built in the static initializer, so InitBlocks.RANDOM_DIRT must already be set when this
 	 * class loads.
 	 */
-	private static final Set<Block> EFFECTIVE_ON = Sets.newHashSet(new Block[]{InitBlocks.RANDOM_DIRT});
+	private static final Set<Block> EFFECTIVE_ON = Sets.newHashSet(InitBlocks.RANDOM_DIRT);
 
 	public ToolTreasuresDetector(String name, Item.ToolMaterial material) {
 		super(material, EFFECTIVE_ON);
@@ -81,7 +81,7 @@ public class ToolTreasuresDetector extends ItemTool implements IHasModel {
 	@SideOnly(Side.CLIENT)
 
 	public void func_77624_a(ItemStack stack, @Nullable World worldIn, List<String> tooltip, ITooltipFlag flagIn) {
-		tooltip.add(I18n.func_135052_a("item.treasures_detector.desc", new Object[0]));
+		tooltip.add(I18n.func_135052_a("item.treasures_detector.desc"));
 	}
 
 	/**

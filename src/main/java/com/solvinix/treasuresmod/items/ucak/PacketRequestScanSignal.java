@@ -7,7 +7,6 @@ import io.netty.buffer.ByteBuf;
 
 import java.util.UUID;
 
-import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.entity.player.EntityPlayerMP;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
@@ -52,7 +51,7 @@ public class PacketRequestScanSignal implements IMessage {
                 }
 
                 // zużycie skanera poza trybem kreatywnym
-                if (!(scanner instanceof EntityPlayer) || !((EntityPlayer) scanner).func_184812_l_()) {
+                if (!scanner.func_184812_l_()) {
                     // Capped at max so the GUI's "damage >= max" check shows broken. For example,
                     // with max 10, damage 9 becomes 10, which the check above then refuses.
                     int newDamage = Math.min(scannerStack.func_77952_i() + 1, scannerStack.func_77958_k());

@@ -50,8 +50,7 @@ public class SignalSpawner {
 
                     if (!world.func_175623_d(above)) continue;
 
-                    BlockPos feet = solid;
-                    if (!world.func_180495_p(feet).func_185913_b()) continue;
+                    if (!world.func_180495_p(solid).func_185913_b()) continue;
 
                     // Skips the 5x5 square around the target itself, not around the player.
                     if (Math.abs(dx) <= 2 && Math.abs(dz) <= 2) continue;
