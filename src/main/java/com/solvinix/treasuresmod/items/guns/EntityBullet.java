@@ -144,7 +144,6 @@ public class EntityBullet extends EntityThrowable {
         }
     }
 
-    // Render only within 64 blocks
     @Override
     public boolean func_70112_a(double distance) {
         // The argument is the squared distance, so 64 here means a radius of 8 blocks.

@@ -23,10 +23,9 @@ public class GlockCapabilityProvider implements ICapabilityProvider, INBTSeriali
 
     @Nullable
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getCapability(@Nonnull Capability<T> capability, @Nullable EnumFacing facing) {
         return capability == GunCapabilities.GLOCK_CAP ?
-                (T) GunCapabilities.GLOCK_CAP.cast(instance) : null;
+                GunCapabilities.GLOCK_CAP.cast(instance) : null;
     }
 
     /**

@@ -53,9 +53,8 @@ public class GunStateCapability {
 
         @Nullable
         @Override
-        @SuppressWarnings("unchecked")
         public <T> T getCapability(@Nonnull Capability<T> capability, @Nullable EnumFacing facing) {
-            return capability == GUN_STATE_CAP ? (T) GUN_STATE_CAP.cast(instance) : null;
+            return capability == GUN_STATE_CAP ? GUN_STATE_CAP.cast(instance) : null;
         }
 
         @Override

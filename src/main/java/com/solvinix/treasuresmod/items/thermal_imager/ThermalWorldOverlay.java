@@ -11,6 +11,8 @@ import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Client-only. While ThermalState reports the imager on, this tints the whole screen.
  */
@@ -48,7 +50,7 @@ public class ThermalWorldOverlay {
 
         Tessellator tess = Tessellator.func_178181_a();
         BufferBuilder buf = tess.func_178180_c();
-        buf.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        buf.func_181668_a(GL11.GL_QUADS, DefaultVertexFormats.field_181706_f);
         buf.func_181662_b(0, h, 0.0D).func_181669_b(r, g, b, a).func_181675_d();
         buf.func_181662_b(w, h, 0.0D).func_181669_b(r, g, b, a).func_181675_d();
         buf.func_181662_b(w, 0, 0.0D).func_181669_b(r, g, b, a).func_181675_d();

@@ -73,7 +73,7 @@ public class GunInputHandler {
                         eyesPos.field_72450_a, eyesPos.field_72448_b, eyesPos.field_72449_c,
                         player.field_70125_A,  // pitch
                         player.field_70177_z,  // yaw
-                        damage, 5.0f, isSprinting, isSneaking, false
+                        damage, ItemGlock.BULLET_SPEED, isSprinting, isSneaking, false
                 ));
             }
         }
