@@ -23,7 +23,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public class GuiCAK extends GuiScreen {
     private final EntityPlayer player;
     private GuiButton scanButton;
-    private GuiButton CloseButton;
+    private GuiButton closeButton;
     private int radius = 128;
     private GuiSlider radiusSlider;
 
@@ -62,9 +62,9 @@ public class GuiCAK extends GuiScreen {
         this.field_146292_n.clear();
 
         this.scanButton = new GuiButton(2, this.field_146294_l - 120, this.field_146295_m - 30, 100, 20, "SCAN");
-        this.CloseButton = new GuiButton(4, this.field_146294_l - 230, this.field_146295_m - 30, 100, 20, "CLOSE");
+        this.closeButton = new GuiButton(4, this.field_146294_l - 230, this.field_146295_m - 30, 100, 20, "CLOSE");
         this.field_146292_n.add(this.scanButton);
-        this.field_146292_n.add(this.CloseButton);
+        this.field_146292_n.add(this.closeButton);
 
         // The slider range of 8 to 128 matches the clamp the server applies in PacketScanRequest.
         this.radiusSlider = new GuiSlider(3, this.field_146294_l - 455, this.field_146295_m - 200, 150, 20, "RADIUS: ", "", 8, 128, this.radius, false, true, slider -> this.radius = (int)slider.getValue());

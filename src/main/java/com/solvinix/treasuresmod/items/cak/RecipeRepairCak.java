@@ -19,7 +19,7 @@ public class RecipeRepairCak extends IForgeRegistryEntry.Impl<IRecipe> implement
     @Override
     public boolean func_77569_a(InventoryCrafting inv, World worldIn) {
         boolean foundCak = false;
-        boolean foundDiamond = false;
+        boolean foundBattery = false;
 
         for (int i = 0; i < inv.func_70302_i_(); i++) {
             ItemStack s = inv.func_70301_a(i);
@@ -32,13 +32,13 @@ public class RecipeRepairCak extends IForgeRegistryEntry.Impl<IRecipe> implement
                 if (s.func_77952_i() <= 0) return false;
                 foundCak = true;
             } else if (s.func_77973_b() == InitItems.BAT_AA) {
-                if (foundDiamond) return false;
-                foundDiamond = true;
+                if (foundBattery) return false;
+                foundBattery = true;
             } else {
                 return false;
             }
         }
-        return foundCak && foundDiamond;
+        return foundCak && foundBattery;
     }
 
     @Override

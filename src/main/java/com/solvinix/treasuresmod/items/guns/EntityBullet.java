@@ -53,10 +53,10 @@ public class EntityBullet extends EntityThrowable {
         this.field_70179_y = direction.field_72449_c * speed;
 
         // Immediately set proper rotation based on initial velocity
-        float f = MathHelper.func_76133_a(direction.field_72450_a * direction.field_72450_a + direction.field_72449_c * direction.field_72449_c);
+        float horizontal = MathHelper.func_76133_a(direction.field_72450_a * direction.field_72450_a + direction.field_72449_c * direction.field_72449_c);
         // Yaw is atan2(x, z) in degrees, so a direction along +Z gives a yaw of 0.
         this.field_70177_z = (float)(MathHelper.func_181159_b(direction.field_72450_a, direction.field_72449_c) * (180D / Math.PI));
-        this.field_70125_A = (float)(MathHelper.func_181159_b(direction.field_72448_b, f) * (180D / Math.PI));
+        this.field_70125_A = (float)(MathHelper.func_181159_b(direction.field_72448_b, horizontal) * (180D / Math.PI));
     }
 
     @Override

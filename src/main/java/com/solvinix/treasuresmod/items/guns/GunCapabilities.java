@@ -53,11 +53,11 @@ public class GunCapabilities {
      * -1, 0), straight down.
      */
     public static Vec3d fromPitchYawVector(float pitch, float yaw) {
-        float f = MathHelper.func_76134_b(-yaw * 0.017453292F - (float)Math.PI);
-        float f1 = MathHelper.func_76126_a(-yaw * 0.017453292F - (float)Math.PI);
-        float f2 = -MathHelper.func_76134_b(-pitch * 0.017453292F);
-        float f3 = MathHelper.func_76126_a(-pitch * 0.017453292F);
-        return new Vec3d(f1 * f2, f3, f * f2);
+        float yawCos = MathHelper.func_76134_b(-yaw * 0.017453292F - (float)Math.PI);
+        float yawSin = MathHelper.func_76126_a(-yaw * 0.017453292F - (float)Math.PI);
+        float horizontal = -MathHelper.func_76134_b(-pitch * 0.017453292F);
+        float vertical = MathHelper.func_76126_a(-pitch * 0.017453292F);
+        return new Vec3d(yawSin * horizontal, vertical, yawCos * horizontal);
     }
     public static class GlockCapabilityImpl implements GlockCapability {
         private int currentAmmo = 0;

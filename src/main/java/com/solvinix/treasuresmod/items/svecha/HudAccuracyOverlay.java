@@ -28,7 +28,7 @@ public class HudAccuracyOverlay {
         // Null means no treasure has been recorded yet, so there is nothing to aim at.
         if (treasurePos == null) return;
 
-        Vec3d playerEyes = player.func_70040_Z();
+        Vec3d look = player.func_70040_Z();
         // Adding 0.5 aims at the block centre rather than its corner; the Y offset is taken from
         // the player's eye height, not the feet.
         Vec3d treasureVec = new Vec3d(
@@ -37,7 +37,7 @@ public class HudAccuracyOverlay {
                 treasurePos.func_177952_p() + 0.5 - player.field_70161_v
         ).func_72432_b();
 
-        double dot = playerEyes.func_72430_b(treasureVec);
+        double dot = look.func_72430_b(treasureVec);
         // The dot product is clamped to 0..1 and truncated, so looking away shows 0% and 0.987
         // shows 98%.
         int accuracy = (int)(Math.max(0, Math.min(1, dot)) * 100); // Процент точности

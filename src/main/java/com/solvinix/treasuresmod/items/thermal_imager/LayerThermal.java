@@ -49,13 +49,13 @@ public class LayerThermal implements LayerRenderer<EntityLivingBase> {
         GlStateManager.func_179123_a();
 
         // Светимся
-        int packedY = entity.func_70070_b();
+        int packedLight = entity.func_70070_b();
         // The packed value splits into low and high 16 bits; for example, 0x00F000F0 gives 240 and
         // 240.
-        float skyX = (float) (packedY % 65536);
+        float lightmapX = packedLight % 65536;
         // The saved pair is written back after drawing, so later layers see the entity's own light
         // again.
-        float skyY = (float) (packedY / 65536);
+        float lightmapY = packedLight / 65536;
         GlStateManager.func_179090_x();
         GlStateManager.func_179140_f();
         // The fixed 240/240 makes the tint independent of the entity's surroundings.
@@ -79,7 +79,7 @@ public class LayerThermal implements LayerRenderer<EntityLivingBase> {
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
         GlStateManager.func_179145_e();
         GlStateManager.func_179098_w();
-        OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, skyX, skyY);
+        OpenGlHelper.func_77475_a(OpenGlHelper.field_77476_b, lightmapX, lightmapY);
         // Restored in reverse order of the saves above.
         GlStateManager.func_179099_b();
 

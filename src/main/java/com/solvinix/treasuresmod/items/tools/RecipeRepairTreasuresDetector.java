@@ -20,7 +20,7 @@ public class RecipeRepairTreasuresDetector extends IForgeRegistryEntry.Impl<IRec
     @Override
     public boolean func_77569_a(InventoryCrafting inv, World worldIn) {
         boolean foundDetector = false;
-        boolean foundDiamond  = false;
+        boolean foundBattery  = false;
 
         // Empty slots are skipped, so slot position never matters. Any duplicate or third item
         // fails the match.
@@ -36,8 +36,8 @@ public class RecipeRepairTreasuresDetector extends IForgeRegistryEntry.Impl<IRec
                 foundDetector = true;
             } else if (s.func_77973_b() == InitItems.BAT_AA) {
                 // нужен ровно один BAT_AA, только детектор + BAT_AA
-                if (foundDiamond) return false;
-                foundDiamond = true;
+                if (foundBattery) return false;
+                foundBattery = true;
             } else {
                 // любой посторонний предмет → рецепт не подходит
                 return false;
@@ -45,35 +45,35 @@ public class RecipeRepairTreasuresDetector extends IForgeRegistryEntry.Impl<IRec
         }
 
         // Рецепт валиден только если в сетке есть ровно: 1 детектор + 1 BAT_AA (и больше ничего)
-        return foundDetector && foundDiamond;
+        return foundDetector && foundBattery;
     }
 
     @Override
     public ItemStack func_77572_b(InventoryCrafting inv) {
-        ItemStack Detector = ItemStack.field_190927_a;
+        ItemStack detector = ItemStack.field_190927_a;
         
         for (int i = 0; i < inv.func_70302_i_(); i++) {
             ItemStack s = inv.func_70301_a(i);
             if (!s.func_190926_b() && s.func_77973_b() == InitItems.TREASURES_DETECTOR) {
-                Detector = s.func_77946_l();
+                detector = s.func_77946_l();
                 break;
             }
         }
         
         // Reached only without a detector in the grid. The empty stack means no result.
-        if (Detector.func_190926_b()) return ItemStack.field_190927_a;
+        if (detector.func_190926_b()) return ItemStack.field_190927_a;
 
-        int max = Detector.func_77958_k();
-        int currentDamage = Detector.func_77952_i();
+        int max = detector.func_77958_k();
+        int currentDamage = detector.func_77952_i();
 
         // Вычисляем «сколько возвращаем починки»
         int delta = Math.max(1, Math.round(max * REPAIR_FRACTION));
 
         // Уменьшаем урон, но не ниже нуля
         int newDamage = Math.max(0, currentDamage - delta);
-        Detector.func_77964_b(newDamage);
+        detector.func_77964_b(newDamage);
 
-        return Detector;
+        return detector;
     }
 
     @Override

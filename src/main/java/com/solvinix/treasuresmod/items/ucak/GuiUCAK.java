@@ -23,7 +23,7 @@ import net.minecraftforge.fml.relauncher.SideOnly;
 public class GuiUCAK extends GuiScreen {
     private final EntityPlayer player;
     private GuiButton scanButton;
-    private GuiButton CloseButton;
+    private GuiButton closeButton;
 
     // Ustawienia paska postępu
     private int currentProgress = 0;
@@ -60,10 +60,10 @@ public class GuiUCAK extends GuiScreen {
         // Positions are offsets from the right and bottom screen edges. Ids 2 and 4 are the ones
         // matched in actionPerformed.
         scanButton = new GuiButton(2, this.field_146294_l - 120, this.field_146295_m - 30, 100, 20, "SCAN");
-        CloseButton = new GuiButton(4, this.field_146294_l - 230, this.field_146295_m - 30, 100, 20, "CLOSE");
+        closeButton = new GuiButton(4, this.field_146294_l - 230, this.field_146295_m - 30, 100, 20, "CLOSE");
 
         this.field_146292_n.add(scanButton);
-        this.field_146292_n.add(CloseButton);
+        this.field_146292_n.add(closeButton);
 
         refreshScanButtonState();
     }

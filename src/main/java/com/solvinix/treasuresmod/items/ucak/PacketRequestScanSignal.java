@@ -35,7 +35,7 @@ public class PacketRequestScanSignal implements IMessage {
         @Override
         public IMessage onMessage(PacketRequestScanSignal msg, MessageContext ctx) {
             EntityPlayerMP scanner = ctx.getServerHandler().field_147369_b;
-            UUID scanId = scanner.func_110124_au();
+            UUID scannerId = scanner.func_110124_au();
 
             // Inventory and world changes are queued on the server thread, not run on the network
             // thread.
@@ -64,18 +64,18 @@ public class PacketRequestScanSignal implements IMessage {
 
                 // Checked after durability is charged, so a scan while pending or without a signal
                 // still costs one point.
-                if(SignalManager.isPending(scanId)){
+                if(SignalManager.isPending(scannerId)){
                     scanner.func_145747_a(new TextComponentString("Wait till next signal."));
                     // Re-sends the position already stored for this player, if any, without
                     // spawning a new box.
-                    BlockPos posExisting = SignalSpawner.signalPosPerPlayer.get(scanId);
+                    BlockPos posExisting = SignalSpawner.signalPosPerPlayer.get(scannerId);
                     if (posExisting != null) {
                         ModNetworkHandler.INSTANCE.sendTo(new PacketSignalBox(posExisting), scanner);
                     }
                     return;
                 }
 
-                if (!EventSignal.isSignalActive(scanId)) {
+                if (!EventSignal.isSignalActive(scannerId)) {
                     scanner.func_145747_a(new TextComponentString("No signal."));
                     return;
                 }
@@ -87,7 +87,7 @@ public class PacketRequestScanSignal implements IMessage {
                     scanner.func_145747_a(new TextComponentString("No place for a signal box here."));
                     return;
                 }
-                SignalSpawner.signalPosPerPlayer.put(scanId,pos);
+                SignalSpawner.signalPosPerPlayer.put(scannerId,pos);
                 ModNetworkHandler.INSTANCE.sendTo(new PacketSignalBox(pos), scanner);
 
                 // --- Ukrycie inicjatora ---
@@ -96,7 +96,7 @@ public class PacketRequestScanSignal implements IMessage {
                 SignalManager.startPending(scanner);
 
                 
-                EventSignal.deactivateSignalFor(scanId);
+                EventSignal.deactivateSignalFor(scannerId);
             });
             return null;
         }

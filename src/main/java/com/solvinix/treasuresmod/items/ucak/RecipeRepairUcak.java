@@ -21,7 +21,7 @@ public class RecipeRepairUcak extends IForgeRegistryEntry.Impl<IRecipe> implemen
     @Override
     public boolean func_77569_a(InventoryCrafting inv, World worldIn) {
         boolean foundUcak = false;
-        boolean foundDiamond = false;
+        boolean foundBattery = false;
 
         for (int i = 0; i < inv.func_70302_i_(); i++) {
             ItemStack stack = inv.func_70301_a(i);
@@ -34,15 +34,15 @@ public class RecipeRepairUcak extends IForgeRegistryEntry.Impl<IRecipe> implemen
                     foundUcak = true;
                 } else if (stack.func_77973_b() == InitItems.BAT) {
                     // A second BAT rejects the grid.
-                    if (foundDiamond) return false; // tylko jeden BAT
-                    foundDiamond = true;
+                    if (foundBattery) return false; // tylko jeden BAT
+                    foundBattery = true;
                 } else {
                     return false;
                 }
             }
         }
 
-        return foundUcak && foundDiamond;
+        return foundUcak && foundBattery;
     }
 
     @Override
