@@ -2,6 +2,7 @@ package com.solvinix.treasuresmod.blocks.coins_ex;
 
 import com.solvinix.treasuresmod.init.InitBlocks;
 import com.solvinix.treasuresmod.main.Main;
+import com.solvinix.treasuresmod.utils.handlers.ConfigHandler;
 
 import net.minecraft.block.Block;
 import net.minecraft.block.ITileEntityProvider;
@@ -65,7 +66,7 @@ public class BlockCoinExchange extends Block implements ITileEntityProvider {
     @Override
     public boolean func_180639_a(World world, BlockPos pos, IBlockState state, EntityPlayer player, EnumHand hand, EnumFacing facing, float hitX, float hitY, float hitZ) {
         if (!world.field_72995_K) {
-            player.openGui(Main.instance, 298, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+            player.openGui(Main.instance, ConfigHandler.COIN_EXCHANGE_GUI, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
         }
         return true;
     }

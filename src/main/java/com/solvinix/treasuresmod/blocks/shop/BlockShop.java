@@ -2,6 +2,7 @@ package com.solvinix.treasuresmod.blocks.shop;
 
 import com.solvinix.treasuresmod.init.InitBlocks;
 import com.solvinix.treasuresmod.main.Main;
+import com.solvinix.treasuresmod.utils.handlers.ConfigHandler;
 
 import net.minecraft.block.BlockContainer;
 import net.minecraft.block.material.Material;
@@ -57,7 +58,7 @@ public class BlockShop extends BlockContainer {
 	public int func_176201_c(IBlockState state) {
 		// Must stay the inverse of the meta-to-state conversion above, or the stored facing
 		// changes when the chunk reloads.
-		return ((EnumFacing) state.func_177229_b(FACING)).func_176736_b();
+		return state.func_177229_b(FACING).func_176736_b();
 	}
 
 	protected BlockStateContainer func_180661_e() {
@@ -75,8 +76,7 @@ public class BlockShop extends BlockContainer {
 			EnumFacing facing, float hitX, float hitY, float hitZ) {
 		// Open the shop GUI on the server side only
 		if (!world.field_72995_K) {
-			// The id 297 must match the id the mod's GUI handler checks for this shop.
-			player.openGui(Main.instance, 297, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
+			player.openGui(Main.instance, ConfigHandler.GUI_SHOP, world, pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
 		}
 		// Returns true on both sides so the click counts as handled on the client as well.
 		return true;
