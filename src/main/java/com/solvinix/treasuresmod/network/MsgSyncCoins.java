@@ -40,7 +40,7 @@ public class MsgSyncCoins implements IMessage {
             Minecraft.func_71410_x().func_152344_a(() -> {
                 EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
                 if (player != null && player.func_145782_y() == message.playerId) {
-                    PlayerCoins coinsCap = (PlayerCoins) player.getCapability(PlayerCoins.PLAYER_COINS_CAP, null);
+                    PlayerCoins coinsCap = player.getCapability(PlayerCoins.PLAYER_COINS_CAP, null);
                     if (coinsCap != null) {
                         coinsCap.setCoins(message.coins);
                     }

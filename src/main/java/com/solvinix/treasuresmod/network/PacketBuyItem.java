@@ -74,7 +74,7 @@ public class PacketBuyItem implements IMessage {
                     if (message.getItemIndex() < buyItems.size()) {
                         ShopItem shopItem = buyItems.get(message.getItemIndex());
 
-                        PlayerCoins coins = (PlayerCoins) player.getCapability(PlayerCoins.PLAYER_COINS_CAP, null);
+                        PlayerCoins coins = player.getCapability(PlayerCoins.PLAYER_COINS_CAP, null);
                         if (coins != null) {
                             int amount = message.getAmount();
                             if (amount <= 0) {

@@ -89,7 +89,7 @@ public class PacketSellItem implements IMessage {
                                  ShopWorldData data,
                                  ShopItem shopItem,
                                  int amount) {
-            PlayerCoins coins = (PlayerCoins) player.getCapability(PlayerCoins.PLAYER_COINS_CAP, null);
+            PlayerCoins coins = player.getCapability(PlayerCoins.PLAYER_COINS_CAP, null);
             if (coins == null) return;
 
             long totalPriceLong = (long) shopItem.getPrice() * amount;

@@ -79,7 +79,7 @@ public class PacketShoot implements IMessage {
                 if (!(stack.func_77973_b() instanceof ItemGlock)) {
                     return;
                 }
-                GlockCapability cap = (GlockCapability) stack.getCapability(GunCapabilities.GLOCK_CAP, null);
+                GlockCapability cap = stack.getCapability(GunCapabilities.GLOCK_CAP, null);
                 if (cap == null || cap.getCurrentAmmo() <= 0) {
                     return;
                 }
