@@ -349,7 +349,7 @@ public class GuiShop extends GuiContainer {
                 int yPos = this.field_147009_r + 32 + visibleIndex * 18;
                 func_73734_a(this.field_147003_i + buyButtonX, yPos,
                         this.field_147003_i + buyButtonX + 71, yPos + 18,
-                        -2144128205);
+                        0x80333333);
             }
         }
 
@@ -390,7 +390,7 @@ public class GuiShop extends GuiContainer {
                 int yPos = this.field_147009_r + 32 + visibleIndex * 18;
                 func_73734_a(this.field_147003_i + sellButtonX, yPos,
                         this.field_147003_i + sellButtonX + 71, yPos + 18,
-                        -2143009724);
+                        0x80444444);
             }
         }
 
@@ -615,10 +615,8 @@ public class GuiShop extends GuiContainer {
                 ShopItem shopItem = tileEntity.getBuyItems().get(selectedBuyIndex);
 
 
-                boolean isShiftDown = shiftPressed;
-
                 // Shift buys 5 and a plain click buys 1. totalPrice uses this requested amount.
-                int buyAmount = isShiftDown ? 5 : 1;
+                int buyAmount = shiftPressed ? 5 : 1;
 
 
                 PlayerCoins coins = player.getCapability(PlayerCoins.PLAYER_COINS_CAP, null);
@@ -648,7 +646,7 @@ public class GuiShop extends GuiContainer {
 
 
                         // A confirmation message is shown only for shift purchases.
-                        if (isShiftDown) {
+                        if (shiftPressed) {
 
                             player.func_145747_a(new TextComponentTranslation("message.buy.success",
                                     TextFormatting.GREEN + String.valueOf(buyAmount) + TextFormatting.RESET,
@@ -686,15 +684,13 @@ public class GuiShop extends GuiContainer {
 
                 if (maxSellAmount > 0) {
 
-                    boolean isShiftDown = shiftPressed;
-
                     // Shift sells at most 64 and a plain click sells 1.
-                    int sellAmount = isShiftDown ? Math.min(maxSellAmount, 64) : 1;
+                    int sellAmount = shiftPressed ? Math.min(maxSellAmount, 64) : 1;
 
                     ModNetworkHandler.INSTANCE.sendToServer(new PacketSellItem(tileEntity.func_174877_v(), selectedSellIndex, sellAmount));
 
 
-                    if (isShiftDown) {
+                    if (shiftPressed) {
                         player.func_145747_a(new TextComponentTranslation("message.sell.success",
                                 TextFormatting.GREEN + String.valueOf(sellAmount) + TextFormatting.RESET,
                                 shopItem.getItem().func_82833_r()));
