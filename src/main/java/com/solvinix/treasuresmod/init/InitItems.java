@@ -252,7 +252,7 @@ public class InitItems {
 	public static final Item ARTIFACT_SNOWFLAKE = regArtifact(new ItemSnowflake());
 	public static final Item ARTIFACT_NIGHTSTAR = regArtifact(new ItemNightstar());
 	public static final Item ARTIFACT_OASIS = regArtifact(new ItemOasis());
-	public static final Item ARTIFACT_BUBBLE = regArtifact(new ItemBubble());;
+	public static final Item ARTIFACT_BUBBLE = regArtifact(new ItemBubble());
 	public static final Item ARTIFACT_ANOMALOUSPLANT = regArtifact(new ItemAnomalousplant());
 	public static final Item ARTIFACT_BATTERY = regArtifact(new ItemBattery());
 	public static final Item ARTIFACT_BENGALFIRE = regArtifact(new ItemBengalfire());
@@ -589,9 +589,8 @@ public class InitItems {
 	/**
 	 * Returns the alternative bonus sets for one artifact, one map per option, with list index
 	 * equal to the order the maps are added. Most artifacts have two options. Anomalousplant,
-	 * monolit, whirlwind and rubik have three. Unknown names, and a few with base values but no
-	 * case here such as artifact_heel's neighbours without a label, get an empty list. A null
-	 * argument throws a NullPointerException like the base method.
+	 * monolit, whirlwind and rubik have three. Unknown names get an empty list. A null argument
+	 * throws a NullPointerException like the base method.
 	 */
 	public static List<Map<ArtifactStat, Double>> getArtifactBonusOptions(String artifact) {
 		List<Map<ArtifactStat, Double>> list = new ArrayList<>();

@@ -313,8 +313,7 @@ public class Main {
 
         for (Item item : Item.field_150901_e) {
             if (item instanceof ItemArtifactBase) {
-                String name = item.getRegistryName().func_110623_a();
-                names.add(name);
+                names.add(item.getRegistryName().func_110623_a());
             }
         }
 
@@ -322,12 +321,10 @@ public class Main {
     }
 
     private Map<ArtifactStat, Double> getDefaultBaseProperties(String artifactName) {
-        // Use the existing InitItems method
         return InitItems.getArtifactBaseProperties(artifactName);
     }
 
     private List<Map<ArtifactStat, Double>> getDefaultBonusOptions(String artifactName) {
-        // Use the existing InitItems method
         return InitItems.getArtifactBonusOptions(artifactName);
     }
 }
