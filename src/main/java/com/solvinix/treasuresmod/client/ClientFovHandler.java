@@ -40,11 +40,11 @@ public class ClientFovHandler {
 
         float scaled = 1.0f + delta * (float) ClientConfig.visual.speedFovScale;
 
-        double s = ClientConfig.visual.smoothing;
-        if (s > 0.0) {
+        double smoothing = ClientConfig.visual.smoothing;
+        if (smoothing > 0.0) {
             // For example, smoothing 0.3 gives alpha 0.7, so each update moves 70% of the way to
             // the new value.
-            float alpha = (float) (1.0 - s);
+            float alpha = (float) (1.0 - smoothing);
             scaled = prevApplied + (scaled - prevApplied) * alpha;
         }
         prevApplied = scaled;
