@@ -80,7 +80,7 @@ public class ArtifactEventsHandler {
     private static final String NBT_HUNGER_TICK = "treasuresmod_hungerTick";
 
     /* === Кэш глобальных (суммарных) статов для обработчиков (падение и т.п.) === */
-    private final java.util.Map<java.util.UUID, ArtifactProperties> propsCache = new java.util.HashMap<>();
+    private final Map<UUID, ArtifactProperties> propsCache = new HashMap<>();
 
     //кулдаун
     private final Map<UUID, Long> immortalityCooldownEnd = new HashMap<>();
@@ -400,9 +400,9 @@ public class ArtifactEventsHandler {
                                         double velZ = player.field_70170_p.field_73012_v.nextGaussian() * 0.22D;
                                         ((WorldServer)player.field_70170_p).func_175739_a(
                                                 EnumParticleTypes.CLOUD,
-                                                player.field_70165_t + (double)(player.field_70170_p.field_73012_v.nextGaussian() * 0.5D),
-                                                player.field_70163_u + (double)(player.field_70170_p.field_73012_v.nextGaussian() * 0.5D),
-                                                player.field_70161_v + (double)(player.field_70170_p.field_73012_v.nextGaussian() * 0.5D),
+                                                player.field_70165_t + player.field_70170_p.field_73012_v.nextGaussian() * 0.5D,
+                                                player.field_70163_u + player.field_70170_p.field_73012_v.nextGaussian() * 0.5D,
+                                                player.field_70161_v + player.field_70170_p.field_73012_v.nextGaussian() * 0.5D,
                                                 1, // Сколько частиц
                                                 velX, velY, velZ,
                                                 0.25D // Скорость
@@ -653,15 +653,15 @@ public class ArtifactEventsHandler {
         if (e.getWorld() == null) return;
 
         // Проверяем генератор случайных чисел
-        java.util.Random rand = e.getWorld().field_73012_v;
+        Random rand = e.getWorld().field_73012_v;
         if (rand == null) return;
 
         // Проверяем список дропов
-        java.util.List<net.minecraft.item.ItemStack> drops = e.getDrops();
+        List<ItemStack> drops = e.getDrops();
         if (drops == null) return;
 
         // Теперь основной цикл обработки удвоения
-        for (net.minecraft.item.ItemStack drop : drops) {
+        for (ItemStack drop : drops) {
             // Дополнительная проверка каждого дропа
             if (drop == null) continue;
             if (drop.func_190926_b()) continue;
@@ -677,9 +677,8 @@ public class ArtifactEventsHandler {
                 // Проверяем, больше ли luck 99 (для множественных гарантированных дропов)
                 if (luck <= 99.0) {
                     // Шанс удвоения (≤99%)
-                    double luckPercent = luck;
                     double doubleChance = rand.nextDouble() * 100.0;
-                    if (doubleChance < luckPercent) {
+                    if (doubleChance < luck) {
                         bonusCount = baseCount;
                     }
                 } else {
@@ -735,7 +734,7 @@ public class ArtifactEventsHandler {
         if (item == null) return false;
 
         // ItemStack с метаданными из состояния блока
-        net.minecraft.item.ItemStack stack = new net.minecraft.item.ItemStack(block, 1, block.func_176201_c(state));
+        ItemStack stack = new ItemStack(block, 1, block.func_176201_c(state));
         if (stack.func_190926_b() || stack.func_77973_b() == null) return false;
 
         try {
