@@ -91,20 +91,20 @@ public class ToolTreasuresDetector extends ItemTool implements IHasModel {
 	@Override
 	@SideOnly(Side.CLIENT)
 	public boolean onEntitySwing(EntityLivingBase entity, ItemStack stack) {
-	    if (entity instanceof EntityPlayer) {
-	        Minecraft mc = Minecraft.func_71410_x();
+		if (entity instanceof EntityPlayer) {
+			Minecraft mc = Minecraft.func_71410_x();
 
-	        	// Null when the client targets nothing, which the next check covers.
-	        	RayTraceResult rtr = mc.field_71476_x;
+			// Null when the client targets nothing, which the next check covers.
+			RayTraceResult rtr = mc.field_71476_x;
 
-	            if (rtr == null || rtr.field_72313_a == RayTraceResult.Type.ENTITY || rtr.field_72313_a == RayTraceResult.Type.MISS) {
-	                return true;
-	            }
+			if (rtr == null || rtr.field_72313_a == RayTraceResult.Type.ENTITY || rtr.field_72313_a == RayTraceResult.Type.MISS) {
+				return true;
+			}
 
-	            if (rtr != null && rtr.field_72313_a == RayTraceResult.Type.BLOCK) {
-	        return true;
-	    }
-	    }
-	    return false;
+			if (rtr != null && rtr.field_72313_a == RayTraceResult.Type.BLOCK) {
+				return true;
+			}
+		}
+		return false;
 	}
 }

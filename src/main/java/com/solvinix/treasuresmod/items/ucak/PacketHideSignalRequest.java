@@ -24,9 +24,9 @@ public class PacketHideSignalRequest implements IMessage {
             // The reply is queued on the server world thread instead of sent from the network
             // thread.
             player.func_71121_q().func_152344_a(() -> {
-            // używamy istniejącego kanału do wysłania „PacketSignalReady(false)”
-            ModNetworkHandler.INSTANCE.sendTo(new PacketSignalReady(false), player);
-    });
+                // używamy istniejącego kanału do wysłania „PacketSignalReady(false)”
+                ModNetworkHandler.INSTANCE.sendTo(new PacketSignalReady(false), player);
+            });
             return null;
         }
     }

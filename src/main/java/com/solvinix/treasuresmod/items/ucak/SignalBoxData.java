@@ -30,7 +30,7 @@ public class SignalBoxData {
     public static void setSignalBox(UUID playerId, BlockPos pos) {
         // Null player or position is ignored, so the map never holds null keys or values.
         if (playerId == null || pos == null) return;
-            foundBoxPerPlayer.put(playerId, pos);
+        foundBoxPerPlayer.put(playerId, pos);
     }
 
     public static BlockPos getSignalBox(UUID playerId) {
